@@ -42,7 +42,7 @@ public class EPart2Frame extends ModuleBody {
       case 18: return EPart2.returnNull();
       case 19: form.$define(); return Values.empty;
       case 20: return EPart2.setFormProperties();
-      case 21: return com.cyrino.PC_Package.EPart2$Initialize();
+      case 21: return form.EPart2$Initialize();
       case 22: return EPart2.setWebViewerHomeUrl();
       case 23: return EPart2.setWebViewerHomeUrlRepl();
       case 24: return EPart2.setClockInterval();

@@ -299,7 +299,7 @@ public class EPart7 extends Form implements Runnable {
      * run() creates before anything is added.
      */
     public void addToFormEnvironment(Symbol var, Object val) {
-        androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", new Object[]{var, this.formEnvironment, val}));
+        androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", var, this.formEnvironment, val));
         this.formEnvironment.put(var, val);
     }
 
@@ -336,7 +336,7 @@ public class EPart7 extends Form implements Runnable {
     }
 
     public void addToGlobalVarEnvironment(Symbol var, Object val) {
-        androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", new Object[]{var, this.globalVarEnvironment, val}));
+        androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", var, this.globalVarEnvironment, val));
         this.globalVarEnvironment.put(var, val);
     }
 

@@ -34,8 +34,7 @@ public class Start {
 
   @Test
   public void start() throws Exception {
-    Context context = RuntimeEnvironment.getApplication();
-    open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    open(launcherIntent());
     print();
     String taps = System.getProperty("taps", "");
     for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
@@ -47,6 +46,14 @@ public class Start {
       }
       print();
     }
+  }
+
+  /**
+   * The intent Android's launcher sends: the manifest's MAIN/LAUNCHER activity.
+   */
+  static Intent launcherIntent() {
+    Context context = RuntimeEnvironment.getApplication();
+    return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
   }
 
   private void tap(String text) throws Exception {
@@ -95,7 +102,7 @@ public class Start {
   /**
    * Every view of the screen's layout in order, the layouts themselves left out.
    */
-  static List<View> views(Activity screen) {
+  private static List<View> views(Activity screen) {
     List<View> found = new ArrayList<>();
     collect(screen.findViewById(android.R.id.content), found);
     return found;
@@ -111,10 +118,8 @@ public class Start {
     }
   }
 
-  /**
-   * A view's kind and what it shows: its text, or a web view's page.
-   */
-  static String describe(View view) {
+  // a view's kind and what it shows: its text, or a web view's page
+  private static String describe(View view) {
     if (view instanceof WebView) {
       String url = ((WebView) view).getUrl();
       return "WebView " + (url == null ? "(empty)" : url);
@@ -122,14 +127,25 @@ public class Start {
     return view.getClass().getSimpleName() + " \"" + ((TextView) view).getText() + "\"";
   }
 
-  private void print() {
-    Activity screen = screens.peek().get();
-    System.out.println("== " + screen.getLocalClassName());
+  /**
+   * What the screen shows, in order: empty spacer labels show nothing and are left out.
+   */
+  static List<String> shown(Activity screen) {
+    List<String> lines = new ArrayList<>();
     for (View view : views(screen)) {
       String line = describe(view);
       if (!line.equals("TextView \"\"")) {
-        System.out.println("  " + line);
+        lines.add(line);
       }
+    }
+    return lines;
+  }
+
+  private void print() {
+    Activity screen = screens.peek().get();
+    System.out.println("== " + screen.getLocalClassName());
+    for (String line : shown(screen)) {
+      System.out.println("  " + line);
     }
   }
 }

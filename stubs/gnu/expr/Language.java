@@ -2,16 +2,14 @@
 package gnu.expr;
 
 /**
- * A source language. setDefaults records the one in use; nothing reads it back.
+ * A source language. Scheme is the only one here, so the default needs no record.
  */
 public class Language {
-  private static volatile Language defaults;
 
   protected Language() {
   }
 
   public static void setDefaults(Language language) {
-    defaults = language;
   }
 
 }

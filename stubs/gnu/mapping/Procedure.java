@@ -1,16 +1,11 @@
 // Stand-in for Kawa's gnu.mapping.Procedure: only the members this app's screens call.
 package gnu.mapping;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Something that can be applied to arguments. A subclass overrides the applyK methods for the
  * argument counts it takes; applyN dispatches an argument array to them by its length.
  */
 public abstract class Procedure {
-  private final Map<Object, Object> properties = new HashMap<>();
-
   public Object apply0() throws Throwable {
     throw wrongArgumentCount(0);
   }
@@ -46,10 +41,9 @@ public abstract class Procedure {
   }
 
   /**
-   * Kept for callers that attach properties such as a source location. Nothing reads them.
+   * Callers attach properties such as a source location; nothing here reads them, so none is kept.
    */
-  public synchronized void setProperty(Object key, Object value) {
-    properties.put(key, value);
+  public void setProperty(Object key, Object value) {
   }
 
   private RuntimeException wrongArgumentCount(int count) {

@@ -5,13 +5,10 @@ package com.google.appinventor.components.runtime;
 import android.app.Activity;
 
 public class AppInventorCompatActivity extends Activity {
-  private static boolean classicMode;
-
   /**
    * The screens ask for classic mode (the platform's own theme, no compat theme) before creating
-   * themselves.
+   * themselves; this activity has only that mode.
    */
   public static void setClassicModeFromYail(boolean classic) {
-    classicMode = classic;
   }
 }

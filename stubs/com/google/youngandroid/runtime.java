@@ -69,13 +69,12 @@ public class runtime extends ModuleBody implements Runnable {
       throw new YailRuntimeError("Cannot find the component: " + component, "Setting Property");
     }
     Object coerced = coerce(value, type);
-    for (Method setter : target.getClass().getMethods()) {
-      if (setter.getName().equals(propertyName.toString()) && setter.getParameterCount() == 1) {
-        return invoke(setter, target, toParameter(coerced, setter.getParameterTypes()[0]));
-      }
+    Method setter = method(target, propertyName.toString(), 1);
+    if (setter == null) {
+      throw new YailRuntimeError("The component " + component + " has no property " + propertyName,
+          "Setting Property");
     }
-    throw new YailRuntimeError("The component " + component + " has no property " + propertyName,
-        "Setting Property");
+    return invoke(setter, target, toParameter(coerced, setter.getParameterTypes()[0]));
   }
 
   public static Object addToCurrentFormEnvironment(Object name, Object value) throws Throwable {
@@ -151,12 +150,21 @@ public class runtime extends ModuleBody implements Runnable {
 
   // calls the screen's own method of that name, which each screen declares for itself
   private static Object callOnThisForm(String methodName, Object... args) throws Throwable {
-    for (Method method : $Stthis$Mnform$St.getClass().getMethods()) {
-      if (method.getName().equals(methodName) && method.getParameterCount() == args.length) {
-        return invoke(method, $Stthis$Mnform$St, args);
+    Method method = method($Stthis$Mnform$St, methodName, args.length);
+    if (method == null) {
+      throw new YailRuntimeError("The screen has no " + methodName, "Runtime Error");
+    }
+    return invoke(method, $Stthis$Mnform$St, args);
+  }
+
+  // the target's public method of that name taking that many arguments, or null
+  private static Method method(Object target, String name, int argumentCount) {
+    for (Method method : target.getClass().getMethods()) {
+      if (method.getName().equals(name) && method.getParameterCount() == argumentCount) {
+        return method;
       }
     }
-    throw new YailRuntimeError("The screen has no " + methodName, "Runtime Error");
+    return null;
   }
 
   private static Object invoke(Method method, Object target, Object... args) throws Throwable {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -29,7 +28,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -70,8 +68,7 @@ public class EPartScreensTest {
   }
 
   private static Activity open(String screen) throws Exception {
-    Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.cyrino.PC_Package." + screen);
-    return Start.start(intent).get();
+    return Start.start(Start.screenIntent(screen)).get();
   }
 
   // calls the screen's own method of that name

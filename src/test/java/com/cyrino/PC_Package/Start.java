@@ -25,8 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as Android would, with Robolectric as the device: the launcher screen from the
- * manifest's launcher intent, then each tap named in the system property "taps" (a button's text,
- * or "back"), separated by commas. Each screen is printed as it stands after each step.
+ * manifest's launcher intent, or the screen named in the system property "screen" from an explicit
+ * intent, then each tap named in the system property "taps" (a button's text, or "back"), separated
+ * by commas. Each screen is printed as it stands after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -34,7 +35,12 @@ public class Start {
 
   @Test
   public void start() throws Exception {
-    open(launcherIntent());
+    String name = System.getProperty("screen", "");
+    Intent first = name.isEmpty() ? launcherIntent() : screenIntent(name);
+    if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(first, 0) == null) {
+      throw new IllegalArgumentException("No screen \"" + name + "\" in the app's manifest");
+    }
+    open(first);
     print();
     String taps = System.getProperty("taps", "");
     for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
@@ -54,6 +60,13 @@ public class Start {
   static Intent launcherIntent() {
     Context context = RuntimeEnvironment.getApplication();
     return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+  }
+
+  /**
+   * The explicit intent for the app's screen of that name.
+   */
+  static Intent screenIntent(String screen) {
+    return new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.cyrino.PC_Package." + screen);
   }
 
   private void tap(String text) throws Exception {

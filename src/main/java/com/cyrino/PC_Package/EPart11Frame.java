@@ -306,13 +306,13 @@ public class EPart11Frame
     case 3:
     case 12:
     case 13:
+    case 14:
       context.value1 = value1;
       context.proc = proc;
       context.pc = 1;
       return 0;
     case 2:
-    case 14:
-      if (value1 instanceof EPart11)
+      if (value1 instanceof Bundle)
       {
         context.value1 = value1;
         context.proc = proc;
@@ -384,10 +384,10 @@ public class EPart11Frame
     // The arguments are checked in order, and each failure returns its own code, so the first
     // failing position is reported.
     case 15:
-      if (value1 instanceof EPart11)
+      if (value1 instanceof Component)
       {
         context.value1 = value1;
-        if (!(value2 instanceof Component)) {
+        if (!(value2 instanceof String)) {
           return -786430;
         }
         context.value2 = value2;
@@ -395,7 +395,7 @@ public class EPart11Frame
           return -786429;
         }
         context.value3 = value3;
-        if (!(value4 instanceof String)) {
+        if (!(value4 instanceof Object[])) {
           return -786428;
         }
         context.value4 = value4;
@@ -405,16 +405,13 @@ public class EPart11Frame
       }
       return -786431;
     case 16:
-      if (value1 instanceof EPart11)
+      if (value1 instanceof Component)
       {
         context.value1 = value1;
-        if (!(value2 instanceof Component)) {
+        if (!(value2 instanceof String)) {
           return -786430;
         }
         context.value2 = value2;
-        if (!(value3 instanceof String)) {
-          return -786429;
-        }
         context.value3 = value3;
         context.value4 = value4;
         context.proc = proc;

@@ -241,13 +241,6 @@ public class EPart14$frame extends ModuleBody
       default:
         return super.match1(paramModuleMethod, paramObject, paramCallContext);
       case 14:
-        if (paramObject instanceof EPart14) {
-          paramCallContext.value1 = paramObject;
-          paramCallContext.proc = paramModuleMethod;
-          paramCallContext.pc = 1;
-          return 0;
-        } 
-        return -786431;
       case 13:
         paramCallContext.value1 = paramObject;
         paramCallContext.proc = paramModuleMethod;
@@ -280,7 +273,7 @@ public class EPart14$frame extends ModuleBody
         paramCallContext.pc = 1;
         return 0;
       case 2:
-        if (paramObject instanceof EPart14) {
+        if (paramObject instanceof Bundle) {
           paramCallContext.value1 = paramObject;
           paramCallContext.proc = paramModuleMethod;
           paramCallContext.pc = 1;
@@ -369,33 +362,30 @@ public class EPart14$frame extends ModuleBody
       default:
         return super.match4(paramModuleMethod, paramObject1, paramObject2, paramObject3, paramObject4, paramCallContext);
       case 16:
-        if (paramObject1 instanceof EPart14) {
+        if (paramObject1 instanceof Component) {
           paramCallContext.value1 = paramObject1;
-          if (paramObject2 instanceof Component) {
+          if (paramObject2 instanceof String) {
             paramCallContext.value2 = paramObject2;
-            if (paramObject3 instanceof String) {
-              paramCallContext.value3 = paramObject3;
-              paramCallContext.value4 = paramObject4;
-              paramCallContext.proc = paramModuleMethod;
-              paramCallContext.pc = 4;
-              return 0;
-            } 
-            // Each later argument position returns a code one larger, for example -786431 for the
-            // first argument and -786428 for the fourth, so the caller can tell which argument
-            // failed.
-            return -786429;
+            paramCallContext.value3 = paramObject3;
+            paramCallContext.value4 = paramObject4;
+            paramCallContext.proc = paramModuleMethod;
+            paramCallContext.pc = 4;
+            return 0;
           } 
+          // Each later argument position returns a code one larger, for example -786431 for the
+          // first argument and -786428 for the fourth, so the caller can tell which argument
+          // failed.
           return -786430;
         } 
         return -786431;
       case 15:
-        if (paramObject1 instanceof EPart14) {
+        if (paramObject1 instanceof Component) {
           paramCallContext.value1 = paramObject1;
-          if (paramObject2 instanceof Component) {
+          if (paramObject2 instanceof String) {
             paramCallContext.value2 = paramObject2;
             if (paramObject3 instanceof String) {
               paramCallContext.value3 = paramObject3;
-              if (paramObject4 instanceof String) {
+              if (paramObject4 instanceof Object[]) {
                 paramCallContext.value4 = paramObject4;
                 paramCallContext.proc = paramModuleMethod;
                 paramCallContext.pc = 4;

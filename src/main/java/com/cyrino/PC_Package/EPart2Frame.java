@@ -55,13 +55,13 @@ public class EPart2Frame extends ModuleBody {
   public int match1(ModuleMethod method, Object value, CallContext context) {
     switch (method.selector) {
       case 1: context.value1 = value; context.proc = method; context.pc = 1; return 0;
-      case 2: if (value instanceof EPart2) { context.value1 = value; context.proc = method; context.pc = 1; return 0; } return -786431;
+      case 2: if (value instanceof Bundle) { context.value1 = value; context.proc = method; context.pc = 1; return 0; } return -786431;
       case 3: context.value1 = value; context.proc = method; context.pc = 1; return 0;
       case 5: if (value instanceof Symbol) { context.value1 = value; context.proc = method; context.pc = 1; return 0; } return -786431;
       case 7: if (value instanceof Symbol) { context.value1 = value; context.proc = method; context.pc = 1; return 0; } return -786431;
       case 12: context.value1 = value; context.proc = method; context.pc = 1; return 0;
       case 13: context.value1 = value; context.proc = method; context.pc = 1; return 0;
-      case 14: if (value instanceof EPart2) { context.value1 = value; context.proc = method; context.pc = 1; return 0; } return -786431;
+      case 14: context.value1 = value; context.proc = method; context.pc = 1; return 0;
       default: return super.match1(method, value, context);
     }
   }
@@ -140,20 +140,19 @@ public class EPart2Frame extends ModuleBody {
     switch (method.selector) {
       case 10: context.value1 = value; context.value2 = value2; context.value3 = value3; context.value4 = value4; context.proc = method; context.pc = 4; return 0;
       case 15:
-        if (!(value instanceof EPart2)) { return -786431; }
+        if (!(value instanceof Component)) { return -786431; }
         context.value1 = value;
-        if (!(value2 instanceof Component)) { return -786430; }
+        if (!(value2 instanceof String)) { return -786430; }
         context.value2 = value2;
         if (!(value3 instanceof String)) { return -786429; }
         context.value3 = value3;
-        if (!(value4 instanceof String)) { return -786428; }
+        if (!(value4 instanceof Object[])) { return -786428; }
         context.value4 = value4; context.proc = method; context.pc = 4; return 0;
       case 16:
-        if (!(value instanceof EPart2)) { return -786431; }
+        if (!(value instanceof Component)) { return -786431; }
         context.value1 = value;
-        if (!(value2 instanceof Component)) { return -786430; }
+        if (!(value2 instanceof String)) { return -786430; }
         context.value2 = value2;
-        if (!(value3 instanceof String)) { return -786429; }
         context.value3 = value3; context.value4 = value4; context.proc = method; context.pc = 4; return 0;
       default: return super.match4(method, value, value2, value3, value4, context);
     }

@@ -39,11 +39,11 @@ public class EPart4$frame extends ModuleBody
                 break;
             }
             case 15: {
-                if (!(o instanceof EPart4)) {
+                if (!(o instanceof Component)) {
                     break;
                 }
                 callContext.value1 = o;
-                if (!(o2 instanceof Component)) {
+                if (!(o2 instanceof String)) {
                     // Each failed check returns a different code for the argument that failed, and
                     // leaves the arguments before it stored.
                     match4 = -786430;
@@ -55,7 +55,7 @@ public class EPart4$frame extends ModuleBody
                     break;
                 }
                 callContext.value3 = o3;
-                if (!(o4 instanceof String)) {
+                if (!(o4 instanceof Object[])) {
                     match4 = -786428;
                     break;
                 }
@@ -66,19 +66,15 @@ public class EPart4$frame extends ModuleBody
                 break;
             }
             case 16: {
-                if (!(o instanceof EPart4)) {
+                if (!(o instanceof Component)) {
                     break;
                 }
                 callContext.value1 = o;
-                if (!(o2 instanceof Component)) {
+                if (!(o2 instanceof String)) {
                     match4 = -786430;
                     break;
                 }
                 callContext.value2 = o2;
-                if (!(o3 instanceof String)) {
-                    match4 = -786429;
-                    break;
-                }
                 callContext.value3 = o3;
                 // The fourth argument is not checked here. A value that is not an Object[] fails
                 // later in apply4 with WrongType.
@@ -330,7 +326,7 @@ public class EPart4$frame extends ModuleBody
                 break;
             }
             case 2: {
-                if (!(o instanceof EPart4)) {
+                if (!(o instanceof Bundle)) {
                     n = -786431;
                     break;
                 }
@@ -378,10 +374,6 @@ public class EPart4$frame extends ModuleBody
                 break;
             }
             case 14: {
-                if (!(o instanceof EPart4)) {
-                    n = -786431;
-                    break;
-                }
                 callContext.value1 = o;
                 callContext.proc = this$Mnproc;
                 callContext.pc = 1;

@@ -184,7 +184,7 @@ public class EPart5Frame extends ModuleBody
 	callContext.pc = 1;
 	return 0;
       case 2:
-	if (obj instanceof EPart5)
+	if (obj instanceof Bundle)
 	  {
 	    callContext.value1 = obj;
 	    callContext.proc = moduleMethod;
@@ -226,14 +226,10 @@ public class EPart5Frame extends ModuleBody
 	callContext.pc = 1;
 	return 0;
       case 14:
-	if (obj instanceof EPart5)
-	  {
-	    callContext.value1 = obj;
-	    callContext.proc = moduleMethod;
-	    callContext.pc = 1;
-	    return 0;
-	  }
-	return -786431;
+	callContext.value1 = obj;
+	callContext.proc = moduleMethod;
+	callContext.pc = 1;
+	return 0;
       }
     return super.match1(moduleMethod, obj, callContext);
   }
@@ -460,16 +456,16 @@ public class EPart5Frame extends ModuleBody
 	callContext.pc = 4;
 	return 0;
       case 15:
-	if (obj instanceof EPart5)
+	if (obj instanceof Component)
 	  {
 	    callContext.value1 = obj;
-	    if (! (obj2 instanceof Component))
+	    if (! (obj2 instanceof String))
 	      return -786430;
 	    callContext.value2 = obj2;
 	    if (! (obj3 instanceof String))
 	      return -786429;
 	    callContext.value3 = obj3;
-	    if (! (obj4 instanceof String))
+	    if (! (obj4 instanceof Object[]))
 	      return -786428;
 	    callContext.value4 = obj4;
 	    callContext.proc = moduleMethod;
@@ -478,14 +474,12 @@ public class EPart5Frame extends ModuleBody
 	  }
 	return -786431;
       case 16:
-	if (obj instanceof EPart5)
+	if (obj instanceof Component)
 	  {
 	    callContext.value1 = obj;
-	    if (! (obj2 instanceof Component))
+	    if (! (obj2 instanceof String))
 	      return -786430;
 	    callContext.value2 = obj2;
-	    if (! (obj3 instanceof String))
-	      return -786429;
 	    callContext.value3 = obj3;
 	    callContext.value4 = obj4;
 	    callContext.proc = moduleMethod;

@@ -82,7 +82,7 @@ public class EPart6Frame extends ModuleBody {
         result = 0;
         break;
       case 2:
-        if (paramObject instanceof EPart6) {
+        if (paramObject instanceof Bundle) {
           paramCallContext.value1 = paramObject;
           paramCallContext.proc = paramModuleMethod;
           paramCallContext.pc = 1;
@@ -125,12 +125,10 @@ public class EPart6Frame extends ModuleBody {
         result = 0;
         break;
       case 14:
-        if (paramObject instanceof EPart6) {
-          paramCallContext.value1 = paramObject;
-          paramCallContext.proc = paramModuleMethod;
-          paramCallContext.pc = 1;
-          result = 0;
-        } 
+        paramCallContext.value1 = paramObject;
+        paramCallContext.proc = paramModuleMethod;
+        paramCallContext.pc = 1;
+        result = 0;
         break;
       default:
         result = super.match1(paramModuleMethod, paramObject, paramCallContext);
@@ -297,23 +295,22 @@ public class EPart6Frame extends ModuleBody {
       case 15:
         // Arguments are checked in order, and the code names the first one that fails, e.g.
         // -786429 for a non-String third argument.
-        if (!(paramObject1 instanceof EPart6)) return -786431; 
+        if (!(paramObject1 instanceof Component)) return -786431; 
         paramCallContext.value1 = paramObject1;
-        if (!(paramObject2 instanceof Component)) return -786430; 
+        if (!(paramObject2 instanceof String)) return -786430; 
         paramCallContext.value2 = paramObject2;
         if (!(paramObject3 instanceof String)) return -786429; 
         paramCallContext.value3 = paramObject3;
-        if (!(paramObject4 instanceof String)) return -786428; 
+        if (!(paramObject4 instanceof Object[])) return -786428; 
         paramCallContext.value4 = paramObject4;
         paramCallContext.proc = paramModuleMethod;
         paramCallContext.pc = 4;
         return 0;
       case 16:
-        if (!(paramObject1 instanceof EPart6)) return -786431; 
+        if (!(paramObject1 instanceof Component)) return -786431; 
         paramCallContext.value1 = paramObject1;
-        if (!(paramObject2 instanceof Component)) return -786430; 
+        if (!(paramObject2 instanceof String)) return -786430; 
         paramCallContext.value2 = paramObject2;
-        if (!(paramObject3 instanceof String)) return -786429; 
         paramCallContext.value3 = paramObject3;
         // The fourth argument of selector 16 is not checked here; apply4 casts it.
         paramCallContext.value4 = paramObject4;

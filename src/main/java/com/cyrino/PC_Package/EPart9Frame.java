@@ -65,7 +65,7 @@ public class EPart9Frame extends ModuleBody
       ctx.pc = 1;
       return 0;
     case 2: 
-      if ((arg1 instanceof EPart9))
+      if ((arg1 instanceof Bundle))
       {
         ctx.value1 = arg1;
         ctx.proc = proc;
@@ -107,14 +107,10 @@ public class EPart9Frame extends ModuleBody
       ctx.pc = 1;
       return 0;
     case 14: 
-      if ((arg1 instanceof EPart9))
-      {
-        ctx.value1 = arg1;
-        ctx.proc = proc;
-        ctx.pc = 1;
-        return 0;
-      }
-      return -786431;
+      ctx.value1 = arg1;
+      ctx.proc = proc;
+      ctx.pc = 1;
+      return 0;
     }
     return super.match1(proc, arg1, ctx);
   }
@@ -233,11 +229,11 @@ public class EPart9Frame extends ModuleBody
       ctx.pc = 4;
       return 0;
     case 15: 
-      if (!(arg1 instanceof EPart9)) {
+      if (!(arg1 instanceof Component)) {
         return -786431;
       }
       ctx.value1 = arg1;
-      if (!(arg2 instanceof Component)) {
+      if (!(arg2 instanceof String)) {
         // -786430, -786429 and -786428 flag the second, third and fourth argument, following the
         // same index scheme.
         return -786430;
@@ -247,7 +243,7 @@ public class EPart9Frame extends ModuleBody
         return -786429;
       }
       ctx.value3 = arg3;
-      if (!(arg4 instanceof String)) {
+      if (!(arg4 instanceof Object[])) {
         return -786428;
       }
       ctx.value4 = arg4;
@@ -255,17 +251,14 @@ public class EPart9Frame extends ModuleBody
       ctx.pc = 4;
       return 0;
     case 16: 
-      if (!(arg1 instanceof EPart9)) {
+      if (!(arg1 instanceof Component)) {
         return -786431;
       }
       ctx.value1 = arg1;
-      if (!(arg2 instanceof Component)) {
+      if (!(arg2 instanceof String)) {
         return -786430;
       }
       ctx.value2 = arg2;
-      if (!(arg3 instanceof String)) {
-        return -786429;
-      }
       ctx.value3 = arg3;
       ctx.value4 = arg4;
       ctx.proc = proc;

@@ -29,10 +29,9 @@ public class MsWord$frame extends ModuleBody
             default:
                 return super.match1(moduleMethod, paramObject, paramCallContext);
             case 2:
-            case 14:
                 // instanceof is false for null, so a null argument is rejected with the
                 // first-argument code and never reaches apply1.
-                if (!(paramObject instanceof MsWord))
+                if (!(paramObject instanceof Bundle))
                     return -786431;
                 break;
             case 5:
@@ -44,6 +43,7 @@ public class MsWord$frame extends ModuleBody
             case 3:
             case 12:
             case 13:
+            case 14:
                 // These selectors accept any single argument, null included, with no type check
                 // here.
                 break;
@@ -212,23 +212,18 @@ public class MsWord$frame extends ModuleBody
                 i = super.match4(moduleMethod, paramObject1, paramObject2, paramObject3, paramObject4, paramCallContext);
                 return i;
             case 16:
-                if (!(paramObject1 instanceof MsWord))
+                if (!(paramObject1 instanceof Component))
                     return i;
                 // Each value is stored as soon as its check passes. A rejection after the first
                 // argument therefore leaves earlier slots of the context filled, but proc and pc
                 // are set only on a full match.
                 paramCallContext.value1 = paramObject1;
-                if (!(paramObject2 instanceof Component))
+                if (!(paramObject2 instanceof String))
                 {
                     i = -786430;
                     return i;
                 }
                 paramCallContext.value2 = paramObject2;
-                if (!(paramObject3 instanceof String))
-                {
-                    i = -786429;
-                    return i;
-                }
                 paramCallContext.value3 = paramObject3;
                 // Selector 16 stores its fourth argument without a check.
                 paramCallContext.value4 = paramObject4;
@@ -237,10 +232,10 @@ public class MsWord$frame extends ModuleBody
                 i = 0;
                 return i;
             case 15:
-                if (!(paramObject1 instanceof MsWord))
+                if (!(paramObject1 instanceof Component))
                     return i;
                 paramCallContext.value1 = paramObject1;
-                if (!(paramObject2 instanceof Component))
+                if (!(paramObject2 instanceof String))
                 {
                     i = -786430;
                     return i;
@@ -252,7 +247,7 @@ public class MsWord$frame extends ModuleBody
                     return i;
                 }
                 paramCallContext.value3 = paramObject3;
-                if (!(paramObject4 instanceof String))
+                if (!(paramObject4 instanceof Object[]))
                 {
                     i = -786428;
                     return i;

@@ -434,7 +434,7 @@ public class PcPackage$frame extends ModuleBody {
 
    /**
     * On a match this stores the argument, the procedure and a count of 1 in the context, and
-    * returns 0. Selectors 2, 5, 7 and 14 first check the argument's type. The others accept any
+    * returns 0. Selectors 2, 5 and 7 first check the argument's type. The others accept any
     * value.
     */
    public int match1(ModuleMethod proc, Object value1, CallContext context) {
@@ -445,7 +445,7 @@ public class PcPackage$frame extends ModuleBody {
             context.pc = 1;
             return 0;
          case 2:
-            if (value1 instanceof PcPackage) {
+            if (value1 instanceof Bundle) {
                context.value1 = value1;
                context.proc = proc;
                context.pc = 1;
@@ -486,18 +486,15 @@ public class PcPackage$frame extends ModuleBody {
             context.pc = 1;
             return 0;
          case 14:
-            if (value1 instanceof PcPackage) {
-               context.value1 = value1;
-               context.proc = proc;
-               context.pc = 1;
-               return 0;
-            }
-            break;
+            context.value1 = value1;
+            context.proc = proc;
+            context.pc = 1;
+            return 0;
          default:
             return super.match1(proc, value1, context);
       }
 
-      // Reached only when a type check in case 2, 5, 7 or 14 fails. The nonzero code rejects the
+      // Reached only when a type check in case 2, 5 or 7 fails. The nonzero code rejects the
       // call; 0 means it matched.
       return -786431;
    }
@@ -688,12 +685,12 @@ public class PcPackage$frame extends ModuleBody {
          case 15:
             // Each argument is checked and stored in turn, so the first bad argument decides which
             // code is returned.
-            if (!(value1 instanceof PcPackage)) {
+            if (!(value1 instanceof Component)) {
                return -786431;
             }
 
             context.value1 = value1;
-            if (!(value2 instanceof Component)) {
+            if (!(value2 instanceof String)) {
                return -786430;
             }
 
@@ -703,7 +700,7 @@ public class PcPackage$frame extends ModuleBody {
             }
 
             context.value3 = value3;
-            if (!(value4 instanceof String)) {
+            if (!(value4 instanceof Object[])) {
                return -786428;
             }
 
@@ -711,22 +708,19 @@ public class PcPackage$frame extends ModuleBody {
             context.proc = proc;
             context.pc = 4;
             return 0;
-         // Only the first three arguments are type-checked here. value4 is stored as given.
+         // Only the first two arguments are type-checked here. value3 and value4 are stored as
+         // given.
          case 16:
-            if (!(value1 instanceof PcPackage)) {
+            if (!(value1 instanceof Component)) {
                return -786431;
             }
 
             context.value1 = value1;
-            if (!(value2 instanceof Component)) {
+            if (!(value2 instanceof String)) {
                return -786430;
             }
 
             context.value2 = value2;
-            if (!(value3 instanceof String)) {
-               return -786429;
-            }
-
             context.value3 = value3;
             // value4 is stored without any check.
             context.value4 = value4;

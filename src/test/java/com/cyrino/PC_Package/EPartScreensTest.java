@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -15,11 +16,14 @@ import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.HandlesEventDispatching;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 
+import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,6 +89,20 @@ public class EPartScreensTest {
     Handler handler = new Handler();
     call(screen, "addToFormEnvironment", (Symbol) SimpleSymbol.valueOf(name), handler);
     return handler;
+  }
+
+  // what the screen's procedure with that selector answers when matched to these arguments
+  private static int match(Activity screen, int selector, Object... args) throws Exception {
+    for (Field field : screen.getClass().getDeclaredFields()) {
+      field.setAccessible(true);
+      Object value = field.get(screen);
+      if (value instanceof ModuleMethod && ((ModuleMethod) value).selector == selector) {
+        ModuleMethod method = (ModuleMethod) value;
+        return args.length == 1 ? method.module.match1(method, args[0], new CallContext())
+            : method.module.match4(method, args[0], args[1], args[2], args[3], new CallContext());
+      }
+    }
+    throw new NoSuchFieldException("selector " + selector);
   }
 
   @Test
@@ -154,6 +172,19 @@ public class EPartScreensTest {
       Handler generic = bind(screen, "any$WebViewer$Custom");
       dispatcher.dispatchGenericEvent(webViewer, "Custom", false, new Object[] {"b"});
       assertEquals(name, List.of(List.of(webViewer, Boolean.FALSE, "b")), generic.calls);
+    }
+  }
+
+  @Test
+  public void proceduresMatchTheArgumentsTheirMethodsTake() throws Exception {
+    for (String name : ALL_SCREENS) {
+      Activity screen = open(name);
+      Component webViewer = (Component) screen.getClass().getField("Web_Viewer1").get(screen);
+      assertEquals(name, 0, match(screen, 2, new Bundle()));
+      assertEquals(name, -786431, match(screen, 2, screen));
+      assertEquals(name, 0, match(screen, 14, new RuntimeException("plain failure")));
+      assertEquals(name, 0, match(screen, 15, webViewer, "Web_Viewer1", "Custom", new Object[0]));
+      assertEquals(name, 0, match(screen, 16, webViewer, "Custom", Boolean.FALSE, new Object[0]));
     }
   }
 }

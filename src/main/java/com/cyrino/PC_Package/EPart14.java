@@ -771,11 +771,11 @@ public class EPart14 extends Form implements Runnable
   }
   
   /**
-   * Each selector number given here must match a case in EPart14$frame, which dispatches on it.
+   * Each selector number given here must match a case in EPart14Frame, which dispatches on it.
    */
   public EPart14() {
     ModuleInfo.register(this);
-    EPart14$frame frame = new EPart14$frame();
+    EPart14Frame frame = new EPart14Frame();
     frame.main = this;
     SimpleSymbol simpleSymbol = getSimpleNameSymbol;
     this.get$Mnsimple$Mnname = new ModuleMethod((ModuleBody)frame, 1, simpleSymbol, 4097);

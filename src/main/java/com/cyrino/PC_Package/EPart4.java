@@ -47,7 +47,7 @@ import kawa.standard.Scheme;
 
 /**
  * Screen class for an App Inventor form. The body in run(CallContext) only queues components,
- * events and properties. $define builds them afterwards in a fixed order. EPart4$frame routes
+ * events and properties. $define builds them afterwards in a fixed order. EPart4Frame routes
  * Scheme calls back to these methods.
  */
 public class EPart4 extends Form implements Runnable {
@@ -189,10 +189,10 @@ public class EPart4 extends Form implements Runnable {
      */
     public EPart4() {
         ModuleInfo.register(this);
-        final EPart4$frame frm = new EPart4$frame();
+        final EPart4Frame frm = new EPart4Frame();
         frm.form = this;
         final SimpleSymbol simpleName = EPart4.getSimpleNameSymbol;
-        // The selector number (second argument) must equal a case label in EPart4$frame's match
+        // The selector number (second argument) must equal a case label in EPart4Frame's match
         // and apply switches. The last argument packs the argument count as max<<12 | min, so 4097
         // means exactly one argument.
         this.get$Mnsimple$Mnname = new ModuleMethod(frm, 1, simpleName, 4097);

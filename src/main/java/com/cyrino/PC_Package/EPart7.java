@@ -181,13 +181,13 @@ public class EPart7 extends Form implements Runnable {
     public WebViewer Web_Viewer1;
 
     /**
-     * Each ModuleMethod carries a selector that EPart7$frame switches on. A selector must stay
+     * Each ModuleMethod carries a selector that EPart7Frame switches on. A selector must stay
      * paired with the same case there, or calls reach the wrong method. The thunk fields are
      * static, so each new instance replaces the thunks bound to the previous frame.
      */
     public EPart7() {
         ModuleInfo.register(this);
-        EPart7$frame frame = new EPart7$frame();
+        EPart7Frame frame = new EPart7Frame();
         frame.form = this;
         SimpleSymbol getSimpleNameSym = getSimpleNameSymbol;
         this.getSimpleNameMethod = new ModuleMethod(frame, 1, getSimpleNameSym, 4097);

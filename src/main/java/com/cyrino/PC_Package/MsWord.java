@@ -1599,12 +1599,12 @@ public class MsWord extends Form
   }
 
   /**
-   * Each selector number here must match a case in MsWord$frame's match and apply switches, or
+   * Each selector number here must match a case in MsWordFrame's match and apply switches, or
    * the call falls through to ModuleBody. Selectors 18 to 116 follow the frame's apply0.
    */
   public MsWord() {
     ModuleInfo.register(this);
-    MsWord$frame frame = new MsWord$frame();
+    MsWordFrame frame = new MsWordFrame();
     frame.$main = this;
     get$Mnsimple$Mnname = new ModuleMethod(frame, 1, SYM_GET_SIMPLE_NAME, 4097);
     onCreate = new ModuleMethod(frame, 2, "onCreate", 4097);

@@ -1049,12 +1049,12 @@ public class PcPackage extends Form
   }
 
   /**
-   * Each selector number here must match a case in PcPackage$frame's match and apply switches, or
+   * Each selector number here must match a case in PcPackageFrame's match and apply switches, or
    * the call falls through to ModuleBody. Selectors 18 to 63 follow the frame's apply0.
    */
   public PcPackage() {
     ModuleInfo.register(this);
-    PcPackage$frame frame = new PcPackage$frame();
+    PcPackageFrame frame = new PcPackageFrame();
     frame.$main = this;
     get$Mnsimple$Mnname = new ModuleMethod(frame, 1, SYM_GET_SIMPLE_NAME, 4097);
     onCreate = new ModuleMethod(frame, 2, "onCreate", 4097);

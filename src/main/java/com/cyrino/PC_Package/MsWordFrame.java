@@ -12,7 +12,7 @@ import gnu.mapping.Values;
 import gnu.mapping.WrongType;
 
 // Negative match results report a type mismatch; the low bits give the failing argument position.
-public class MsWord$frame extends ModuleBody
+public class MsWordFrame extends ModuleBody
 {
     /**
      * Owning module instance. Every selector that is not a static lambda delegates to it, so it

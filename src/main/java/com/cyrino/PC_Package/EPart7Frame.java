@@ -15,7 +15,7 @@ import gnu.mapping.WrongType;
  * Dispatcher for the ModuleMethods built in the EPart7 constructor. Each selector routes to one
  * method, so the numbers here must match those used in the constructor.
  */
-public class EPart7$frame extends ModuleBody {
+public class EPart7Frame extends ModuleBody {
     /**
      * Set by the EPart7 constructor. Instance selectors call through it, while selectors 18, 20
      * and 22 to 25 call static methods and do not use it.

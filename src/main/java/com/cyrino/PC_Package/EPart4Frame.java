@@ -15,7 +15,7 @@ import gnu.mapping.WrongType;
  * Routes ModuleMethod calls to the owning form by selector. Each case label must match a selector
  * given in the EPart4 constructor.
  */
-public class EPart4$frame extends ModuleBody
+public class EPart4Frame extends ModuleBody
 {
     EPart4 form;
 

@@ -15,7 +15,7 @@ import gnu.mapping.WrongType;
  * Maps ModuleMethod selectors to calls on main. Each matchN checks argument types and fills the
  * CallContext; the matching applyN then casts and calls.
  */
-public class EPart14$frame extends ModuleBody
+public class EPart14Frame extends ModuleBody
 {
   EPart14 main;
   

@@ -16,7 +16,7 @@ import gnu.mapping.WrongType;
  * picks the target, so a selector must mean the same thing in every matchN and applyN switch here.
  * Any selector not listed falls through to ModuleBody.
  */
-public class PcPackage$frame extends ModuleBody {
+public class PcPackageFrame extends ModuleBody {
 	/**
 	 * Every instance case reads this field, so it must be set before any of those selectors are
 	 * applied, or the call fails with a NullPointerException. The static lambda cases in apply0 do

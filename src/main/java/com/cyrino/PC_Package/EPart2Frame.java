@@ -43,10 +43,10 @@ public class EPart2Frame extends ModuleBody {
       case 19: form.$define(); return Values.empty;
       case 20: return EPart2.setFormProperties();
       case 21: return form.EPart2$Initialize();
-      case 22: return EPart2.setWebViewerHomeUrl();
-      case 23: return EPart2.setWebViewerHomeUrlRepl();
-      case 24: return EPart2.setClockInterval();
-      case 25: return EPart2.setClockIntervalRepl();
+      case 22: return EPart2.setWebViewerHomeUrlRepl();
+      case 23: return EPart2.setWebViewerHomeUrl();
+      case 24: return EPart2.setClockIntervalRepl();
+      case 25: return EPart2.setClockInterval();
       default: return super.apply0(method);
     }
   }

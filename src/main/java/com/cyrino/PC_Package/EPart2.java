@@ -60,7 +60,7 @@ public class EPart2 extends Form
    * the most recently constructed form's thunks are the ones queued by run().
    */
   static ModuleMethod nullValueThunk = null;
-  static ModuleMethod replSetupThunk = null;
+  static ModuleMethod formPropertiesThunk = null;
   static ModuleMethod replWebViewerThunk = null;
   static ModuleMethod webViewerThunk = null;
   static ModuleMethod replClockThunk = null;
@@ -221,7 +221,7 @@ public class EPart2 extends Form
       runtime.setAndCoerceProperty$Ex(SYM_EPART2, SYM_TITLE, "EPart2", SYM_TEXT);
       Values.writeValues(runtime.setAndCoerceProperty$Ex(SYM_EPART2, SYM_TITLE_VISIBLE, Boolean.FALSE, SYM_BOOLEAN), result);
     } else {
-      addToFormDoAfterCreation(new Promise(replSetupThunk));
+      addToFormDoAfterCreation(new Promise(formPropertiesThunk));
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.addToCurrentFormEnvironment(SYM_EPART2_INITIALIZE, EPart2$Initialize);
@@ -254,7 +254,7 @@ public class EPart2 extends Form
   }
 
   /**
-   * Same property values as the REPL branch of run(), run through replSetupThunk when forced in
+   * Same property values as the REPL branch of run(), run through formPropertiesThunk when forced in
    * $define.
    */
   static Object setFormProperties() throws Throwable {
@@ -622,7 +622,7 @@ public class EPart2 extends Form
     nullThunk.setProperty("source-location", "/tmp/runtime8644851395241134458.scm:622");
     nullValueThunk = nullThunk;
     $define = new ModuleMethod(frame, 19, "$define", 0);
-    replSetupThunk = new ModuleMethod(frame, 20, null, 0);
+    formPropertiesThunk = new ModuleMethod(frame, 20, null, 0);
     EPart2$Initialize = new ModuleMethod(frame, 21, SYM_EPART2_INITIALIZE, 0);
     replWebViewerThunk = new ModuleMethod(frame, 22, null, 0);
     webViewerThunk = new ModuleMethod(frame, 23, null, 0);

@@ -32,7 +32,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -179,9 +178,7 @@ public class EPart2 extends Form
       SYM_ACTION_BAR = (SimpleSymbol) new SimpleSymbol("ActionBar").readResolve();
       SYM_NUMBER = (SimpleSymbol) new SimpleSymbol("number").readResolve();
       // two-word IntNum holding the unsigned color value 0xFF9E9E9E
-      int[] accentColorWords = new int[2];
-      accentColorWords[0] = -6381922;
-      ACCENT_COLOR_VALUE = IntNum.make(accentColorWords);
+      ACCENT_COLOR_VALUE = IntNum.make(new int[]{-6381922, 0});
       SYM_ACCENT_COLOR = (SimpleSymbol) new SimpleSymbol("AccentColor").readResolve();
       SYM_NULL_VALUE = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
       SYM_GET_MESSAGE = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
@@ -326,8 +323,7 @@ public class EPart2 extends Form
    */
   public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
     // only consult the environment once it exists and has the name bound
-    boolean hasEnvironment = form$Mnenvironment != null;
-    return (hasEnvironment ? form$Mnenvironment.isBound(name) : hasEnvironment)
+    return form$Mnenvironment != null && form$Mnenvironment.isBound(name)
         ? form$Mnenvironment.get(name) : default$Mnvalue;
   }
 
@@ -447,7 +443,6 @@ public class EPart2 extends Form
       String eventName,
       boolean notAlreadyHandled,
       Object[] params) {
-    boolean isForm = true;
     // For a Clock firing "Timer", the handler symbol is any$Clock$Timer.
     SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend("any$",
         getSimpleName(component), "$", eventName));
@@ -463,9 +458,7 @@ public class EPart2 extends Form
                 lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(params, 0))));
       } catch (PermissionException exception) {
         exception.printStackTrace();
-        if (this != component) {
-          isForm = false;
-        }
+        boolean isForm = this == component;
         if (isForm ? !IsEqual.apply(eventName, "PermissionNeeded") : !isForm) {
           PermissionDenied(component, eventName, exception.getPermissionNeeded());
         } else {
@@ -571,8 +564,6 @@ public class EPart2 extends Form
   // concatenates the names of the given symbols into a new symbol
   public static SimpleSymbol symbolAppend(Object[] symbols) throws Throwable {
     LList args = LList.makeList(symbols, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
     Object rest = args;
     while (rest != LList.Empty) {
@@ -582,7 +573,7 @@ public class EPart2 extends Form
       // appending.
       names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
     }
-    return misc.string$To$Symbol((CharSequence) apply.apply2(stringAppend, LList.reverseInPlace(names)));
+    return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
   }
 
   /**

@@ -74,9 +74,9 @@ public class EPart3 extends Form implements Runnable {
 
     static final SimpleSymbol BOOLEAN_TYPE_SYM;
 
-    static final FString CLOCK_CLASS_NAME;
+    static final FString CLOCK_CLASS_NAME_REPL;
 
-    static final FString CLOCK_CLASS_NAME_2;
+    static final FString CLOCK_CLASS_NAME;
 
     static final SimpleSymbol CLOCK1_SYM;
 
@@ -94,9 +94,9 @@ public class EPart3 extends Form implements Runnable {
 
     static final SimpleSymbol EPART3_SYM;
 
-    static final FString WEB_VIEWER_CLASS_NAME;
+    static final FString WEB_VIEWER_CLASS_NAME_REPL;
 
-    static final FString WEB_VIEWER_CLASS_NAME_2;
+    static final FString WEB_VIEWER_CLASS_NAME;
 
     static ModuleMethod formPropertiesThunk;
 
@@ -190,15 +190,15 @@ public class EPart3 extends Form implements Runnable {
             ADD_TO_FORM_ENVIRONMENT_SYM = (SimpleSymbol) new SimpleSymbol("add-to-form-environment").readResolve();
             ANDROID_LOG_FORM_SYM = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
             GET_SIMPLE_NAME_SYM = (SimpleSymbol) new SimpleSymbol("get-simple-name").readResolve();
-            CLOCK_CLASS_NAME_2 = new FString("com.google.appinventor.components.runtime.Clock".toString());
+            CLOCK_CLASS_NAME = new FString("com.google.appinventor.components.runtime.Clock");
             // Used as the Clock's TimerInterval, which is in milliseconds, so 51000 is 51 seconds.
             TIMER_INTERVAL_VALUE = IntNum.make(51000);
             TIMER_INTERVAL_SYM = (SimpleSymbol) new SimpleSymbol("TimerInterval").readResolve();
-            CLOCK_CLASS_NAME = new FString("com.google.appinventor.components.runtime.Clock".toString());
-            WEB_VIEWER_CLASS_NAME_2 = new FString("com.google.appinventor.components.runtime.WebViewer".toString());
+            CLOCK_CLASS_NAME_REPL = new FString("com.google.appinventor.components.runtime.Clock");
+            WEB_VIEWER_CLASS_NAME = new FString("com.google.appinventor.components.runtime.WebViewer");
             HOME_URL_SYM = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
             WEB_VIEWER1_SYM = (SimpleSymbol) new SimpleSymbol("Web_Viewer1").readResolve();
-            WEB_VIEWER_CLASS_NAME = new FString("com.google.appinventor.components.runtime.WebViewer".toString());
+            WEB_VIEWER_CLASS_NAME_REPL = new FString("com.google.appinventor.components.runtime.WebViewer");
             INITIALIZE_SYM = (SimpleSymbol) new SimpleSymbol("Initialize").readResolve();
             EPART3_INITIALIZE_SYM = (SimpleSymbol) new SimpleSymbol("EPart3$Initialize").readResolve();
             TIMER_ENABLED_SYM = (SimpleSymbol) new SimpleSymbol("TimerEnabled").readResolve();
@@ -283,15 +283,15 @@ public class EPart3 extends Form implements Runnable {
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE) {
             // Each descriptor is (container, class name, field name, init thunk). The container
             // symbol must be bound in the form environment before $define creates the component.
-            addToComponents(EPART3_SYM, WEB_VIEWER_CLASS_NAME_2, WEB_VIEWER1_SYM, webViewerThunk);
+            addToComponents(EPART3_SYM, WEB_VIEWER_CLASS_NAME, WEB_VIEWER1_SYM, webViewerThunk);
         } else {
-            Values.writeValues(runtime.addComponentWithinRepl(EPART3_SYM, WEB_VIEWER_CLASS_NAME, WEB_VIEWER1_SYM, webViewerReplThunk), $result);
+            Values.writeValues(runtime.addComponentWithinRepl(EPART3_SYM, WEB_VIEWER_CLASS_NAME_REPL, WEB_VIEWER1_SYM, webViewerReplThunk), $result);
         }
         this.Clock1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE) {
-            addToComponents(EPART3_SYM, CLOCK_CLASS_NAME_2, CLOCK1_SYM, clockThunk);
+            addToComponents(EPART3_SYM, CLOCK_CLASS_NAME, CLOCK1_SYM, clockThunk);
         } else {
-            Values.writeValues(runtime.addComponentWithinRepl(EPART3_SYM, CLOCK_CLASS_NAME, CLOCK1_SYM, clockReplThunk), $result);
+            Values.writeValues(runtime.addComponentWithinRepl(EPART3_SYM, CLOCK_CLASS_NAME_REPL, CLOCK1_SYM, clockReplThunk), $result);
         }
         // Called last, after every registration and component descriptor has been queued.
         runtime.initRuntime();

@@ -262,10 +262,9 @@ public class EPart3 extends Form implements Runnable {
             runtime.setAndCoerceProperty$Ex(EPART3_SYM, ACTION_BAR_SYM, Boolean.TRUE, BOOLEAN_TYPE_SYM);
             runtime.setAndCoerceProperty$Ex(EPART3_SYM, APP_NAME_SYM, "DCA_1st_SEM", TEXT_TYPE_SYM);
             runtime.setAndCoerceProperty$Ex(EPART3_SYM, TITLE_SYM, "EPart3", TEXT_TYPE_SYM);
-            Object $sc = runtime.setAndCoerceProperty$Ex(EPART3_SYM, TITLE_VISIBLE_SYM, Boolean.FALSE, BOOLEAN_TYPE_SYM);
             // Only the last property's result reaches the consumer. run() swaps in a VoidConsumer,
             // so these values are dropped on that path.
-            Values.writeValues($sc, $result);
+            Values.writeValues(runtime.setAndCoerceProperty$Ex(EPART3_SYM, TITLE_VISIBLE_SYM, Boolean.FALSE, BOOLEAN_TYPE_SYM), $result);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE) {
             addToFormEnvironment(EPART3_INITIALIZE_SYM, this.EPart3$Initialize);
@@ -377,22 +376,7 @@ public class EPart3 extends Form implements Runnable {
      * use Boolean.FALSE as the "missing" marker, so a name actually bound to FALSE looks missing.
      */
     public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
-        int i;
-        int i2 = 1;
-        if (this.form$Mnenvironment == null) {
-            i = 1;
-        } else {
-            i = 0;
-        }
-        // ((i + 1) & 1) is nonzero only when i is 0, i.e. when the environment exists.
-        if (((i + 1) & 1) != 0) {
-            if (!this.form$Mnenvironment.isBound(name)) {
-                i2 = 0;
-            }
-        } else {
-            i2 = 0;
-        }
-        if (i2 != 0) {
+        if (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name)) {
             return this.form$Mnenvironment.get(name);
         }
         return default$Mnvalue;
@@ -434,12 +418,11 @@ public class EPart3 extends Form implements Runnable {
     }
 
     public void processException(Object ex) {
-        Object apply1;
         try {
             // getMessage is called reflectively, so any object with that method works. The alert
             // title is the YailRuntimeError type, or "Runtime Error" for anything else.
-            apply1 = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, GET_MESSAGE_SYM));
-            RuntimeErrorAlert.alert(this, apply1 == null ? null : apply1.toString(), ex instanceof YailRuntimeError ? ((YailRuntimeError) ex).getErrorType() : "Runtime Error", "End Application");
+            Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, GET_MESSAGE_SYM));
+            RuntimeErrorAlert.alert(this, message == null ? null : message.toString(), ex instanceof YailRuntimeError ? ((YailRuntimeError) ex).getErrorType() : "Runtime Error", "End Application");
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -489,7 +472,6 @@ public class EPart3 extends Form implements Runnable {
 
     @Override // com.google.appinventor.components.runtime.Form
     public void dispatchGenericEvent(Component componentObject, String eventName, boolean notAlreadyHandled, Object[] args) {
-        boolean z;
         // The handler name combines the class and the event, e.g. a Clock's Timer event looks up
         // "any$Clock$Timer".
         SimpleSymbol handler$Mnsymbol = misc.string$To$Symbol(strings.stringAppend("any$", getSimpleName(componentObject), "$", eventName));
@@ -500,18 +482,13 @@ public class EPart3 extends Form implements Runnable {
                 // Generic handlers take the component first, then the notAlreadyHandled flag as a
                 // Boolean, then the event arguments.
                 Scheme.apply.apply2(handler, lists.cons(componentObject, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
-            } catch (PermissionException exception2) {
-                PermissionException exception3 = exception2;
-                exception3.printStackTrace();
-                if (this == componentObject) {
-                    z = true;
+            } catch (PermissionException exception) {
+                exception.printStackTrace();
+                boolean isThis = this == componentObject;
+                if (!(isThis ? !IsEqual.apply(eventName, "PermissionNeeded") : !isThis)) {
+                    processException(exception);
                 } else {
-                    z = false;
-                }
-                if (!(z ? !IsEqual.apply(eventName, "PermissionNeeded") : !z)) {
-                    processException(exception3);
-                } else {
-                    PermissionDenied(componentObject, eventName, exception3.getPermissionNeeded());
+                    PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
                 }
             } catch (Throwable exception) {
                 androidLogForm(exception.getMessage());

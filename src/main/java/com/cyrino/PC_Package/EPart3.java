@@ -238,10 +238,10 @@ public class EPart3 extends Form implements Runnable {
         runtime.$instance.run();
         this.$Stdebug$Mnform$St = Boolean.FALSE;
         this.form$Mnenvironment = Environment.make(misc.symbol$To$String(EPART3_SYM));
-        FString stringAppend = strings.stringAppend(misc.symbol$To$String(EPART3_SYM), "-global-vars");
+        FString globalVarsName = strings.stringAppend(misc.symbol$To$String(EPART3_SYM), "-global-vars");
         // The global variables get their own environment, named after the form, e.g.
         // "EPart3-global-vars".
-        this.global$Mnvar$Mnenvironment = Environment.make(stringAppend == null ? null : stringAppend.toString());
+        this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
         // Cleared here and set again in $define only after run has finished, so the static
         // reference never points at a half-built form.
         EPart3 = null;
@@ -430,18 +430,18 @@ public class EPart3 extends Form implements Runnable {
 
     @Override // com.google.appinventor.components.runtime.Form
     public boolean dispatchEvent(Component componentObject, String registeredComponentName, String eventName, Object[] args) {
-        boolean z;
-        SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
-        if (isBoundInFormEnvironment(registeredObject)) {
+        boolean handled;
+        SimpleSymbol registeredNameSymbol = misc.string$To$Symbol(registeredComponentName);
+        if (isBoundInFormEnvironment(registeredNameSymbol)) {
             // Identity comparison: the event must come from the exact instance bound under that
             // name.
-            if (lookupInFormEnvironment(registeredObject) == componentObject) {
+            if (lookupInFormEnvironment(registeredNameSymbol) == componentObject) {
                 Object handler = lookupHandler(registeredComponentName, eventName);
                 try {
                     // The handler receives the event arguments as a list. A null or missing
                     // handler fails inside the try and is reported through processException.
                     Scheme.apply.apply2(handler, LList.makeList(args, 0));
-                    z = true;
+                    handled = true;
                 } catch (PermissionException exception) {
                     exception.printStackTrace();
                     boolean isThis = this == componentObject;
@@ -453,21 +453,21 @@ public class EPart3 extends Form implements Runnable {
                     } else {
                         PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
                     }
-                    z = false;
-                } catch (Throwable exception2) {
-                    androidLogForm(exception2.getMessage());
-                    exception2.printStackTrace();
-                    processException(exception2);
-                    z = false;
+                    handled = false;
+                } catch (Throwable exception) {
+                    androidLogForm(exception.getMessage());
+                    exception.printStackTrace();
+                    processException(exception);
+                    handled = false;
                 }
             } else {
-                z = false;
+                handled = false;
             }
         } else {
             EventDispatcher.unregisterEventForDelegation(this, registeredComponentName, eventName);
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 
     @Override // com.google.appinventor.components.runtime.Form
@@ -526,20 +526,20 @@ public class EPart3 extends Form implements Runnable {
             // component loop looks it up.
             addToFormEnvironment(EPART3_SYM, this);
             // Register every (component . event) pair collected while running the top-level forms.
-            Object obj = this.events$Mnto$Mnregister;
-            while (obj != LList.Empty) {
+            Object events = this.events$Mnto$Mnregister;
+            while (events != LList.Empty) {
                 Pair pair;
                 try {
-                    pair = (Pair) obj;
+                    pair = (Pair) events;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "arg0", -2, obj);
+                    throw new WrongType(e, "arg0", -2, events);
                 }
                 Object event$Mninfo = pair.getCar();
-                Object car = lists.car.apply1(event$Mninfo);
-                String str = car == null ? null : car.toString();
-                Object cdr = lists.cdr.apply1(event$Mninfo);
-                EventDispatcher.registerEventForDelegation(this, str, cdr == null ? null : cdr.toString());
-                obj = pair.getCdr();
+                Object componentName = lists.car.apply1(event$Mninfo);
+                String str = componentName == null ? null : componentName.toString();
+                Object eventName = lists.cdr.apply1(event$Mninfo);
+                EventDispatcher.registerEventForDelegation(this, str, eventName == null ? null : eventName.toString());
+                events = pair.getCdr();
             }
             try {
                 // Reversed once and reused by all three component passes, so creation, property
@@ -727,9 +727,9 @@ public class EPart3 extends Form implements Runnable {
         this.lookup$Mnhandler = new ModuleMethod($instance, 17, LOOKUP_HANDLER_SYM, 8194);
         // Tagged with a source location so errors raised from this thunk can be traced back to
         // their source.
-        ModuleMethod moduleMethod = new ModuleMethod($instance, 18, null, 0);
-        moduleMethod.setProperty("source-location", "/tmp/runtime8644851395241134458.scm:622");
-        nullValueThunk = moduleMethod;
+        ModuleMethod nullThunk = new ModuleMethod($instance, 18, null, 0);
+        nullThunk.setProperty("source-location", "/tmp/runtime8644851395241134458.scm:622");
+        nullValueThunk = nullThunk;
         this.$define = new ModuleMethod($instance, 19, "$define", 0);
         // The thunks are static but are rebuilt by every constructor call, so they always belong
         // to the frame of the most recent instance.

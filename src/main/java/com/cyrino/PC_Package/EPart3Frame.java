@@ -267,29 +267,26 @@ public class EPart3Frame extends ModuleBody {
             case 1:
                 return this.owner.getSimpleName(obj);
             case 2:
-                EPart3 ePart3 = this.owner;
                 Bundle bundle;
                 try {
                     bundle = (Bundle) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "onCreate", 1, obj);
                 }
-                ePart3.onCreate(bundle);
+                this.owner.onCreate(bundle);
                 return Values.empty;
             case 3:
                 this.owner.androidLogForm(obj);
                 return Values.empty;
             case 5:
-                EPart3 ePart32 = this.owner;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "lookup-in-form-environment", 1, obj);
                 }
-                return ePart32.lookupInFormEnvironment(symbol);
+                return this.owner.lookupInFormEnvironment(symbol);
             case 7:
-                EPart3 ePart33 = this.owner;
                 Symbol symbol2;
                 try {
                     symbol2 = (Symbol) obj;
@@ -297,7 +294,7 @@ public class EPart3Frame extends ModuleBody {
                     throw new WrongType(e, "is-bound-in-form-environment", 1, obj);
                 }
                 // Converts the boolean result to a Boolean object for the caller.
-                return ePart33.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE;
+                return this.owner.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE;
             case 12:
                 this.owner.addToFormDoAfterCreation(obj);
                 return Values.empty;
@@ -316,33 +313,30 @@ public class EPart3Frame extends ModuleBody {
     public Object apply2(ModuleMethod moduleMethod, Object obj, Object obj2) throws Throwable {
         switch (moduleMethod.selector) {
             case 4:
-                EPart3 ePart3 = this.owner;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "add-to-form-environment", 1, obj);
                 }
-                ePart3.addToFormEnvironment(symbol, obj2);
+                this.owner.addToFormEnvironment(symbol, obj2);
                 return Values.empty;
             case 5:
-                EPart3 ePart32 = this.owner;
                 Symbol symbol2;
                 try {
                     symbol2 = (Symbol) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "lookup-in-form-environment", 1, obj);
                 }
-                return ePart32.lookupInFormEnvironment(symbol2, obj2);
+                return this.owner.lookupInFormEnvironment(symbol2, obj2);
             case 8:
-                EPart3 ePart33 = this.owner;
                 Symbol symbol3;
                 try {
                     symbol3 = (Symbol) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "add-to-global-var-environment", 1, obj);
                 }
-                ePart33.addToGlobalVarEnvironment(symbol3, obj2);
+                this.owner.addToGlobalVarEnvironment(symbol3, obj2);
                 return Values.empty;
             case 9:
                 this.owner.addToEvents(obj, obj2);
@@ -364,7 +358,6 @@ public class EPart3Frame extends ModuleBody {
                 this.owner.addToComponents(obj, obj2, obj3, obj4);
                 return Values.empty;
             case 15:
-                EPart3 ePart3 = this.owner;
                 Component component;
                 try {
                     component = (Component) obj;
@@ -390,9 +383,8 @@ public class EPart3Frame extends ModuleBody {
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchEvent", 4, obj4);
                 }
-                return ePart3.dispatchEvent(component, str, str2, args) ? Boolean.TRUE : Boolean.FALSE;
+                return this.owner.dispatchEvent(component, str, str2, args) ? Boolean.TRUE : Boolean.FALSE;
             case 16:
-                EPart3 ePart32 = this.owner;
                 Component component2;
                 try {
                     component2 = (Component) obj;
@@ -405,20 +397,16 @@ public class EPart3Frame extends ModuleBody {
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchGenericEvent", 2, obj2);
                 }
-                Boolean bool = Boolean.FALSE;
-                boolean z = true;
                 // Only the identical Boolean.FALSE counts as false. Any other value, null
                 // included, gives true.
-                if (obj3 == bool) {
-                    z = false;
-                }
+                boolean notAlreadyHandled = obj3 != Boolean.FALSE;
                 Object[] args2;
                 try {
                     args2 = (Object[]) obj4;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchGenericEvent", 4, obj4);
                 }
-                ePart32.dispatchGenericEvent(component2, str3, z, args2);
+                this.owner.dispatchGenericEvent(component2, str3, notAlreadyHandled, args2);
                 return Values.empty;
             default:
                 return super.apply4(moduleMethod, obj, obj2, obj3, obj4);

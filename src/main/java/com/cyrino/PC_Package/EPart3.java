@@ -499,14 +499,14 @@ public class EPart3 extends Form implements Runnable {
     }
 
     public Object lookupHandler(Object componentName, Object eventName) {
-        String str;
+        String componentNameString;
         // Null names are passed on as null to makeFullEventName.
         if (componentName == null) {
-            str = null;
+            componentNameString = null;
         } else {
-            str = componentName.toString();
+            componentNameString = componentName.toString();
         }
-        return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(str, eventName != null ? eventName.toString() : null)));
+        return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentNameString, eventName != null ? eventName.toString() : null)));
     }
 
     @Override
@@ -536,9 +536,9 @@ public class EPart3 extends Form implements Runnable {
                 }
                 Object event$Mninfo = pair.getCar();
                 Object componentName = lists.car.apply1(event$Mninfo);
-                String str = componentName == null ? null : componentName.toString();
+                String componentNameString = componentName == null ? null : componentName.toString();
                 Object eventName = lists.cdr.apply1(event$Mninfo);
-                EventDispatcher.registerEventForDelegation(this, str, eventName == null ? null : eventName.toString());
+                EventDispatcher.registerEventForDelegation(this, componentNameString, eventName == null ? null : eventName.toString());
                 events = pair.getCdr();
             }
             try {

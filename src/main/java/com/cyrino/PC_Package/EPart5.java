@@ -102,11 +102,11 @@ public class EPart5 extends Form implements Runnable {
   static final FString CLOCK_TYPE_NAME;
   static final IntNum TIMER_INTERVAL_VALUE;
   static final SimpleSymbol TIMER_INTERVAL_SYMBOL;
-  static final FString CLOCK_CLASS_NAME;
+  static final FString CLOCK_TYPE_NAME_REPL;
   static final FString WEB_VIEWER_TYPE_NAME;
   static final SimpleSymbol HOME_URL_SYMBOL;
   static final SimpleSymbol WEB_VIEWER1_SYMBOL;
-  static final FString WEB_VIEWER_CLASS_NAME;
+  static final FString WEB_VIEWER_TYPE_NAME_REPL;
   static final SimpleSymbol INITIALIZE_SYMBOL;
   static final SimpleSymbol INITIALIZE_METHOD_SYMBOL;
   static final SimpleSymbol TIMER_ENABLED_SYMBOL;
@@ -146,11 +146,11 @@ public class EPart5 extends Form implements Runnable {
       // Value handed to the Clock's TimerInterval property by both Clock1 init thunks.
       TIMER_INTERVAL_VALUE = IntNum.make(51000);
       TIMER_INTERVAL_SYMBOL = (SimpleSymbol) new SimpleSymbol("TimerInterval").readResolve();
-      CLOCK_CLASS_NAME = new FString("com.google.appinventor.components.runtime.Clock");
+      CLOCK_TYPE_NAME_REPL = new FString("com.google.appinventor.components.runtime.Clock");
       WEB_VIEWER_TYPE_NAME = new FString("com.google.appinventor.components.runtime.WebViewer");
       HOME_URL_SYMBOL = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
       WEB_VIEWER1_SYMBOL = (SimpleSymbol) new SimpleSymbol("Web_Viewer1").readResolve();
-      WEB_VIEWER_CLASS_NAME = new FString("com.google.appinventor.components.runtime.WebViewer");
+      WEB_VIEWER_TYPE_NAME_REPL = new FString("com.google.appinventor.components.runtime.WebViewer");
       INITIALIZE_SYMBOL = (SimpleSymbol) new SimpleSymbol("Initialize").readResolve();
       INITIALIZE_METHOD_SYMBOL = (SimpleSymbol) new SimpleSymbol("EPart5$Initialize").readResolve();
       TIMER_ENABLED_SYMBOL = (SimpleSymbol) new SimpleSymbol("TimerEnabled").readResolve();
@@ -265,7 +265,7 @@ public class EPart5 extends Form implements Runnable {
     this.Web_Viewer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
       {
-        Values.writeValues(runtime.addComponentWithinRepl(FORM_SYMBOL, WEB_VIEWER_CLASS_NAME, WEB_VIEWER1_SYMBOL, webViewerReplThunk), $result);
+        Values.writeValues(runtime.addComponentWithinRepl(FORM_SYMBOL, WEB_VIEWER_TYPE_NAME_REPL, WEB_VIEWER1_SYMBOL, webViewerReplThunk), $result);
       }
     else
       {
@@ -274,7 +274,7 @@ public class EPart5 extends Form implements Runnable {
     this.Clock1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
       {
-        Values.writeValues(runtime.addComponentWithinRepl(FORM_SYMBOL, CLOCK_CLASS_NAME, CLOCK1_SYMBOL, clockReplThunk), $result);
+        Values.writeValues(runtime.addComponentWithinRepl(FORM_SYMBOL, CLOCK_TYPE_NAME_REPL, CLOCK1_SYMBOL, clockReplThunk), $result);
       }
     else
       {
@@ -310,7 +310,7 @@ public class EPart5 extends Form implements Runnable {
   /**
    * Thunk for the REPL path of Web_Viewer1 (selector 22).
    */
-  static Object setWebViewerHomeUrl() throws Throwable
+  static Object setWebViewerHomeUrlRepl() throws Throwable
   {
     return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1_SYMBOL, HOME_URL_SYMBOL,
                                            "https://tutorials.example/pc-package-ms-excel-5.html",
@@ -318,10 +318,9 @@ public class EPart5 extends Form implements Runnable {
   }
 
   /**
-   * Init thunk for Web_Viewer1 on the normal path (selector 23). It sets the web viewer's HomeUrl
-   * despite its name.
+   * Init thunk for Web_Viewer1 on the normal path (selector 23).
    */
-  static Object setWebViewerHomeUrlFromClock() throws Throwable
+  static Object setWebViewerHomeUrl() throws Throwable
   {
     return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1_SYMBOL, HOME_URL_SYMBOL,
                                            "https://tutorials.example/pc-package-ms-excel-5.html",
@@ -331,7 +330,7 @@ public class EPart5 extends Form implements Runnable {
   /**
    * REPL thunk for Clock1 (selector 24).
    */
-  static Object setClockTimerInterval() throws Throwable
+  static Object setClockTimerIntervalRepl() throws Throwable
   {
     return runtime.setAndCoerceProperty$Ex(CLOCK1_SYMBOL, TIMER_INTERVAL_SYMBOL, TIMER_INTERVAL_VALUE, NUMBER_TYPE);
   }
@@ -339,7 +338,7 @@ public class EPart5 extends Form implements Runnable {
   /**
    * Init thunk for Clock1 on the normal path (selector 25).
    */
-  static Object setClockTimerIntervalRepl() throws Throwable
+  static Object setClockTimerInterval() throws Throwable
   {
     return runtime.setAndCoerceProperty$Ex(CLOCK1_SYMBOL, TIMER_INTERVAL_SYMBOL, TIMER_INTERVAL_VALUE, NUMBER_TYPE);
   }

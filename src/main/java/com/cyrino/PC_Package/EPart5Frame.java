@@ -42,14 +42,14 @@ public class EPart5Frame extends ModuleBody
       // Selectors 22 and 23 set the same HomeUrl value. One serves the REPL path, the other the
       // normal start.
       case 22:
-	return EPart5.setWebViewerHomeUrl();
+	return EPart5.setWebViewerHomeUrlRepl();
       case 23:
-	return EPart5.setWebViewerHomeUrlFromClock();
+	return EPart5.setWebViewerHomeUrl();
       // Selectors 24 and 25 likewise set the same TimerInterval.
       case 24:
-	return EPart5.setClockTimerInterval();
-      case 25:
 	return EPart5.setClockTimerIntervalRepl();
+      case 25:
+	return EPart5.setClockTimerInterval();
       }
     // Unknown selectors go to ModuleBody, which handles the mismatch.
     return super.apply0(moduleMethod);

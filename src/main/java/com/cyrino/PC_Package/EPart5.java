@@ -378,8 +378,7 @@ public class EPart5 extends Form implements Runnable {
    */
   public Object lookupInFormEnvironment(Symbol name, Object failureValue)
   {
-    boolean hasEnvironment = this.form$Mnenvironment != null;
-    return (hasEnvironment ? this.form$Mnenvironment.isBound(name) : hasEnvironment)
+    return (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name))
         ? this.form$Mnenvironment.get(name) : failureValue;
   }
 

@@ -103,11 +103,11 @@ public class EPart4 extends Form implements Runnable {
     static final FString clockTypeName;
     static final IntNum timerIntervalValue;
     static final SimpleSymbol timerIntervalSymbol;
-    static final FString clockClassName;
+    static final FString clockTypeNameRepl;
     static final FString webViewerTypeName;
     static final SimpleSymbol homeUrlSymbol;
     static final SimpleSymbol webViewer1Symbol;
-    static final FString webViewerClassName;
+    static final FString webViewerTypeNameRepl;
     static final SimpleSymbol initializeEventSymbol;
     static final SimpleSymbol epart4InitializeSymbol;
     static final SimpleSymbol timerEnabledSymbol;
@@ -156,11 +156,11 @@ public class EPart4 extends Form implements Runnable {
             // every 50 seconds.
             timerIntervalValue = IntNum.make(50000);
             timerIntervalSymbol = (SimpleSymbol) new SimpleSymbol("TimerInterval").readResolve();
-            clockClassName = new FString("com.google.appinventor.components.runtime.Clock");
+            clockTypeNameRepl = new FString("com.google.appinventor.components.runtime.Clock");
             webViewerTypeName = new FString("com.google.appinventor.components.runtime.WebViewer");
             homeUrlSymbol = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
             webViewer1Symbol = (SimpleSymbol) new SimpleSymbol("Web_Viewer1").readResolve();
-            webViewerClassName = new FString("com.google.appinventor.components.runtime.WebViewer");
+            webViewerTypeNameRepl = new FString("com.google.appinventor.components.runtime.WebViewer");
             initializeEventSymbol = (SimpleSymbol) new SimpleSymbol("Initialize").readResolve();
             epart4InitializeSymbol = (SimpleSymbol) new SimpleSymbol("EPart4$Initialize").readResolve();
             timerEnabledSymbol = (SimpleSymbol) new SimpleSymbol("TimerEnabled").readResolve();
@@ -752,7 +752,7 @@ public class EPart4 extends Form implements Runnable {
             this.addToComponents(EPart4.formNameSymbol, EPart4.webViewerTypeName, EPart4.webViewer1Symbol, EPart4.webViewerThunk);
         }
         else {
-            final Object addComponentWithinRepl = runtime.addComponentWithinRepl(EPart4.formNameSymbol, (Object) EPart4.webViewerClassName, (Object) EPart4.webViewer1Symbol, (Object) EPart4.webViewerReplThunk);
+            final Object addComponentWithinRepl = runtime.addComponentWithinRepl(EPart4.formNameSymbol, (Object) EPart4.webViewerTypeNameRepl, (Object) EPart4.webViewer1Symbol, (Object) EPart4.webViewerReplThunk);
             Values.writeValues(addComponentWithinRepl, consumer);
         }
         this.Clock1 = null;
@@ -760,7 +760,7 @@ public class EPart4 extends Form implements Runnable {
             this.addToComponents(EPart4.formNameSymbol, EPart4.clockTypeName, EPart4.clock1Symbol, EPart4.clockThunk);
         }
         else {
-            final Object addComponentWithinRepl2 = runtime.addComponentWithinRepl(EPart4.formNameSymbol, (Object) EPart4.clockClassName, (Object) EPart4.clock1Symbol, (Object) EPart4.clockReplThunk);
+            final Object addComponentWithinRepl2 = runtime.addComponentWithinRepl(EPart4.formNameSymbol, (Object) EPart4.clockTypeNameRepl, (Object) EPart4.clock1Symbol, (Object) EPart4.clockReplThunk);
             Values.writeValues(addComponentWithinRepl2, consumer);
         }
         // This has to stay last, after every component and event has been queued or added.

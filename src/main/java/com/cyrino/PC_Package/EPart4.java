@@ -434,7 +434,7 @@ public class EPart4 extends Form implements Runnable {
     public static SimpleSymbol symbolAppend(final Object[] symbols) throws Throwable {
         final LList symbolList = LList.makeList(symbols, 0);
         final Procedure apply = Scheme.apply;
-        final Procedure proc = (Procedure) strings.string$Mnappend;
+        final Procedure proc = strings.string$Mnappend;
         LList list = LList.Empty;
         Object o = symbolList;
         while (o != LList.Empty) {
@@ -618,11 +618,11 @@ public class EPart4 extends Form implements Runnable {
      */
     static Object initFormProperties() {
         try {
-            runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, (Object) EPart4.accentColorSymbol, (Object) EPart4.accentColor, (Object) EPart4.numberType);
-            runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, (Object) EPart4.actionBarSymbol, (Object) Boolean.TRUE, (Object) EPart4.booleanType);
-            runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, (Object) EPart4.appNameSymbol, (Object) "DCA_1st_SEM", (Object) EPart4.textType);
-            runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, (Object) EPart4.titleSymbol, (Object) "EPart4", (Object) EPart4.textType);
-            return runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, (Object) EPart4.titleVisibleSymbol, (Object) Boolean.FALSE, (Object) EPart4.booleanType);
+            runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, EPart4.accentColorSymbol, EPart4.accentColor, EPart4.numberType);
+            runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, EPart4.actionBarSymbol, Boolean.TRUE, EPart4.booleanType);
+            runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, EPart4.appNameSymbol, "DCA_1st_SEM", EPart4.textType);
+            runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, EPart4.titleSymbol, "EPart4", EPart4.textType);
+            return runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, EPart4.titleVisibleSymbol, Boolean.FALSE, EPart4.booleanType);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -636,7 +636,7 @@ public class EPart4 extends Form implements Runnable {
         // The current form is set before the property call so that the name Clock1 resolves on
         // this screen.
         runtime.setThisForm();
-        return runtime.setAndCoerceProperty$Ex(EPart4.clock1Symbol, (Object) EPart4.timerEnabledSymbol, (Object) Boolean.TRUE, (Object) EPart4.booleanType);
+        return runtime.setAndCoerceProperty$Ex(EPart4.clock1Symbol, EPart4.timerEnabledSymbol, Boolean.TRUE, EPart4.booleanType);
     }
 
     /**
@@ -645,7 +645,7 @@ public class EPart4 extends Form implements Runnable {
      */
     static Object setWebViewerHomeUrlInRepl() {
         try {
-            return runtime.setAndCoerceProperty$Ex(EPart4.webViewer1Symbol, (Object) EPart4.homeUrlSymbol, (Object) "https://blog.example/2018/11/pc-package-ms-excel-4.html", (Object) EPart4.textType);
+            return runtime.setAndCoerceProperty$Ex(EPart4.webViewer1Symbol, EPart4.homeUrlSymbol, "https://blog.example/2018/11/pc-package-ms-excel-4.html", EPart4.textType);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -653,7 +653,7 @@ public class EPart4 extends Form implements Runnable {
 
     static Object setWebViewerHomeUrl() {
         try {
-            return runtime.setAndCoerceProperty$Ex(EPart4.webViewer1Symbol, (Object) EPart4.homeUrlSymbol, (Object) "https://blog.example/2018/11/pc-package-ms-excel-4.html", (Object) EPart4.textType);
+            return runtime.setAndCoerceProperty$Ex(EPart4.webViewer1Symbol, EPart4.homeUrlSymbol, "https://blog.example/2018/11/pc-package-ms-excel-4.html", EPart4.textType);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -664,7 +664,7 @@ public class EPart4 extends Form implements Runnable {
      */
     static Object setClockIntervalInRepl() {
         try {
-            return runtime.setAndCoerceProperty$Ex(EPart4.clock1Symbol, (Object) EPart4.timerIntervalSymbol, (Object) EPart4.timerIntervalValue, (Object) EPart4.numberType);
+            return runtime.setAndCoerceProperty$Ex(EPart4.clock1Symbol, EPart4.timerIntervalSymbol, EPart4.timerIntervalValue, EPart4.numberType);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -672,7 +672,7 @@ public class EPart4 extends Form implements Runnable {
 
     static Object setClockInterval() {
         try {
-            return runtime.setAndCoerceProperty$Ex(EPart4.clock1Symbol, (Object) EPart4.timerIntervalSymbol, (Object) EPart4.timerIntervalValue, (Object) EPart4.numberType);
+            return runtime.setAndCoerceProperty$Ex(EPart4.clock1Symbol, EPart4.timerIntervalSymbol, EPart4.timerIntervalValue, EPart4.numberType);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -684,7 +684,7 @@ public class EPart4 extends Form implements Runnable {
         final Consumer consumer = instance.consumer;
         // Output of the body is sent to a VoidConsumer, so values written with Values.writeValues
         // are dropped outside the REPL.
-        instance.consumer = (Consumer) VoidConsumer.instance;
+        instance.consumer = VoidConsumer.instance;
         Throwable t = null;
         try {
             this.run(instance);
@@ -721,12 +721,11 @@ public class EPart4 extends Form implements Runnable {
             this.addToFormDoAfterCreation(new Promise(EPart4.formInitThunk));
         }
         else {
-            runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, (Object) EPart4.accentColorSymbol, (Object) EPart4.accentColor, (Object) EPart4.numberType);
-            runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, (Object) EPart4.actionBarSymbol, (Object) Boolean.TRUE, (Object) EPart4.booleanType);
-            runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, (Object) EPart4.appNameSymbol, (Object) "DCA_1st_SEM", (Object) EPart4.textType);
-            runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, (Object) EPart4.titleSymbol, (Object) "EPart4", (Object) EPart4.textType);
-            final Object setAndCoerceProperty$Ex = runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, (Object) EPart4.titleVisibleSymbol, (Object) Boolean.FALSE, (Object) EPart4.booleanType);
-            Values.writeValues(setAndCoerceProperty$Ex, consumer);
+            runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, EPart4.accentColorSymbol, EPart4.accentColor, EPart4.numberType);
+            runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, EPart4.actionBarSymbol, Boolean.TRUE, EPart4.booleanType);
+            runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, EPart4.appNameSymbol, "DCA_1st_SEM", EPart4.textType);
+            runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, EPart4.titleSymbol, "EPart4", EPart4.textType);
+            Values.writeValues(runtime.setAndCoerceProperty$Ex(EPart4.formNameSymbol, EPart4.titleVisibleSymbol, Boolean.FALSE, EPart4.booleanType), consumer);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE) {
             // In the REPL, the handler goes into the current form's environment instead of this
@@ -734,7 +733,7 @@ public class EPart4 extends Form implements Runnable {
             this.addToFormEnvironment(EPart4.epart4InitializeSymbol, this.EPart4$Initialize);
         }
         else {
-            runtime.addToCurrentFormEnvironment(EPart4.epart4InitializeSymbol, (Object) this.EPart4$Initialize);
+            runtime.addToCurrentFormEnvironment(EPart4.epart4InitializeSymbol, this.EPart4$Initialize);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE) {
             this.addToEvents(EPart4.formNameSymbol, EPart4.initializeEventSymbol);
@@ -752,16 +751,14 @@ public class EPart4 extends Form implements Runnable {
             this.addToComponents(EPart4.formNameSymbol, EPart4.webViewerTypeName, EPart4.webViewer1Symbol, EPart4.webViewerThunk);
         }
         else {
-            final Object addComponentWithinRepl = runtime.addComponentWithinRepl(EPart4.formNameSymbol, (Object) EPart4.webViewerTypeNameRepl, (Object) EPart4.webViewer1Symbol, (Object) EPart4.webViewerReplThunk);
-            Values.writeValues(addComponentWithinRepl, consumer);
+            Values.writeValues(runtime.addComponentWithinRepl(EPart4.formNameSymbol, EPart4.webViewerTypeNameRepl, EPart4.webViewer1Symbol, EPart4.webViewerReplThunk), consumer);
         }
         this.Clock1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE) {
             this.addToComponents(EPart4.formNameSymbol, EPart4.clockTypeName, EPart4.clock1Symbol, EPart4.clockThunk);
         }
         else {
-            final Object addComponentWithinRepl2 = runtime.addComponentWithinRepl(EPart4.formNameSymbol, (Object) EPart4.clockTypeNameRepl, (Object) EPart4.clock1Symbol, (Object) EPart4.clockReplThunk);
-            Values.writeValues(addComponentWithinRepl2, consumer);
+            Values.writeValues(runtime.addComponentWithinRepl(EPart4.formNameSymbol, EPart4.clockTypeNameRepl, EPart4.clock1Symbol, EPart4.clockReplThunk), consumer);
         }
         // This has to stay last, after every component and event has been queued or added.
         runtime.initRuntime();

@@ -20,10 +20,10 @@ public class EPart4Frame extends ModuleBody
     EPart4 form;
 
     @Override
-    public int match4(final ModuleMethod this$Mnproc, final Object o, final Object o2, final Object o3, final Object o4, final CallContext callContext) {
+    public int match4(final ModuleMethod moduleMethod, final Object o, final Object o2, final Object o3, final Object o4, final CallContext callContext) {
         // This is the default rejection code. Only an exact type match below sets it to 0.
         int match4 = -786431;
-        switch (this$Mnproc.selector) {
+        switch (moduleMethod.selector) {
             case 10: {
                 // add-to-components takes any four values. Types are not checked here or in
                 // apply4.
@@ -33,7 +33,7 @@ public class EPart4Frame extends ModuleBody
                 callContext.value4 = o4;
                 // On a match, the arguments are stored in the call context and pc records how many
                 // were given.
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 4;
                 match4 = 0;
                 break;
@@ -60,7 +60,7 @@ public class EPart4Frame extends ModuleBody
                     break;
                 }
                 callContext.value4 = o4;
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 4;
                 match4 = 0;
                 break;
@@ -79,13 +79,13 @@ public class EPart4Frame extends ModuleBody
                 // The fourth argument is not checked here. A value that is not an Object[] fails
                 // later in apply4 with WrongType.
                 callContext.value4 = o4;
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 4;
                 match4 = 0;
                 break;
             }
             default: {
-                match4 = super.match4(this$Mnproc, o, o2, o3, o4, callContext);
+                match4 = super.match4(moduleMethod, o, o2, o3, o4, callContext);
                 break;
             }
         }
@@ -180,10 +180,10 @@ public class EPart4Frame extends ModuleBody
     }
 
     @Override
-    public int match2(final ModuleMethod this$Mnproc, final Object o, final Object o2, final CallContext callContext) {
+    public int match2(final ModuleMethod moduleMethod, final Object o, final Object o2, final CallContext callContext) {
         // Zero means a match, and only the Symbol checks below can reject.
         int match2 = 0;
-        switch (this$Mnproc.selector) {
+        switch (moduleMethod.selector) {
             case 4: {
                 if (!(o instanceof Symbol)) {
                     match2 = -786431;
@@ -191,7 +191,7 @@ public class EPart4Frame extends ModuleBody
                 }
                 callContext.value1 = o;
                 callContext.value2 = o2;
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 2;
                 break;
             }
@@ -203,7 +203,7 @@ public class EPart4Frame extends ModuleBody
                 }
                 callContext.value1 = o;
                 callContext.value2 = o2;
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 2;
                 break;
             }
@@ -214,7 +214,7 @@ public class EPart4Frame extends ModuleBody
                 }
                 callContext.value1 = o;
                 callContext.value2 = o2;
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 2;
                 break;
             }
@@ -222,26 +222,26 @@ public class EPart4Frame extends ModuleBody
             case 9: {
                 callContext.value1 = o;
                 callContext.value2 = o2;
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 2;
                 break;
             }
             case 11: {
                 callContext.value1 = o;
                 callContext.value2 = o2;
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 2;
                 break;
             }
             case 17: {
                 callContext.value1 = o;
                 callContext.value2 = o2;
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 2;
                 break;
             }
             default: {
-                match2 = super.match2(this$Mnproc, o, o2, callContext);
+                match2 = super.match2(moduleMethod, o, o2, callContext);
                 break;
             }
         }
@@ -315,13 +315,13 @@ public class EPart4Frame extends ModuleBody
     }
 
     @Override
-    public int match1(final ModuleMethod this$Mnproc, final Object o, final CallContext callContext) {
+    public int match1(final ModuleMethod moduleMethod, final Object o, final CallContext callContext) {
         // Selectors 5 and 7 need a Symbol. Most others accept any value.
         int n = 0;
-        switch (this$Mnproc.selector) {
+        switch (moduleMethod.selector) {
             case 1: {
                 callContext.value1 = o;
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 1;
                 break;
             }
@@ -331,13 +331,13 @@ public class EPart4Frame extends ModuleBody
                     break;
                 }
                 callContext.value1 = o;
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 1;
                 break;
             }
             case 3: {
                 callContext.value1 = o;
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 1;
                 break;
             }
@@ -347,7 +347,7 @@ public class EPart4Frame extends ModuleBody
                     break;
                 }
                 callContext.value1 = o;
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 1;
                 break;
             }
@@ -357,30 +357,30 @@ public class EPart4Frame extends ModuleBody
                     break;
                 }
                 callContext.value1 = o;
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 1;
                 break;
             }
             case 12: {
                 callContext.value1 = o;
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 1;
                 break;
             }
             case 13: {
                 callContext.value1 = o;
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 1;
                 break;
             }
             case 14: {
                 callContext.value1 = o;
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 1;
                 break;
             }
             default: {
-                n = super.match1(this$Mnproc, o, callContext);
+                n = super.match1(moduleMethod, o, callContext);
                 break;
             }
         }
@@ -463,52 +463,52 @@ public class EPart4Frame extends ModuleBody
     }
 
     @Override
-    public int match0(final ModuleMethod this$Mnproc, final CallContext callContext) {
+    public int match0(final ModuleMethod moduleMethod, final CallContext callContext) {
         // Every zero-argument thunk accepts its call without checks.
         int n = 0;
-        switch (this$Mnproc.selector) {
+        switch (moduleMethod.selector) {
             case 18: {
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 0;
                 break;
             }
             case 19: {
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 0;
                 break;
             }
             case 20: {
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 0;
                 break;
             }
             case 21: {
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 0;
                 break;
             }
             case 22: {
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 0;
                 break;
             }
             case 23: {
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 0;
                 break;
             }
             case 24: {
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 0;
                 break;
             }
             case 25: {
-                callContext.proc = this$Mnproc;
+                callContext.proc = moduleMethod;
                 callContext.pc = 0;
                 break;
             }
             default: {
-                n = super.match0(this$Mnproc, callContext);
+                n = super.match0(moduleMethod, callContext);
                 break;
             }
         }

@@ -94,9 +94,6 @@ public class EPart4Frame extends ModuleBody
 
     @Override
     public Object apply4(final ModuleMethod moduleMethod, final Object o, final Object o2, final Object o3, final Object o4) throws Throwable {
-        // Follows Scheme truth: only Boolean.FALSE counts as false, so any other value, null
-        // included, passes as true.
-        boolean notAlreadyHandled = true;
         Object values;
         switch (moduleMethod.selector) {
             case 10: {
@@ -105,7 +102,6 @@ public class EPart4Frame extends ModuleBody
                 break;
             }
             case 15: {
-                final EPart4 form = this.form;
                 Component component;
                 try {
                     component = (Component)o;
@@ -138,11 +134,10 @@ public class EPart4Frame extends ModuleBody
                 }
                 // The Java boolean is turned into the Boolean constants so that Scheme code can
                 // compare the result by identity.
-                values = (form.dispatchEvent(component, s, s2, array) ? Boolean.TRUE : Boolean.FALSE);
+                values = (this.form.dispatchEvent(component, s, s2, array) ? Boolean.TRUE : Boolean.FALSE);
                 break;
             }
             case 16: {
-                final EPart4 form2 = this.form;
                 Component component2;
                 try {
                     component2 = (Component)o;
@@ -157,9 +152,9 @@ public class EPart4Frame extends ModuleBody
                 catch (ClassCastException ex6) {
                     throw new WrongType(ex6, "dispatchGenericEvent", 2, o2);
                 }
-                if (o3 == Boolean.FALSE) {
-                    notAlreadyHandled = false;
-                }
+                // Follows Scheme truth: only Boolean.FALSE counts as false, so any other value, null
+                // included, passes as true.
+                final boolean notAlreadyHandled = o3 != Boolean.FALSE;
                 Object[] array2;
                 try {
                     array2 = (Object[])o4;
@@ -167,7 +162,7 @@ public class EPart4Frame extends ModuleBody
                 catch (ClassCastException ex8) {
                     throw new WrongType(ex8, "dispatchGenericEvent", 4, o4);
                 }
-                form2.dispatchGenericEvent(component2, s3, notAlreadyHandled, array2);
+                this.form.dispatchGenericEvent(component2, s3, notAlreadyHandled, array2);
                 values = Values.empty;
                 break;
             }
@@ -253,7 +248,6 @@ public class EPart4Frame extends ModuleBody
         Object values;
         switch (moduleMethod.selector) {
             case 4: {
-                final EPart4 form2 = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol)arg;
@@ -261,12 +255,11 @@ public class EPart4Frame extends ModuleBody
                 catch (ClassCastException ex) {
                     throw new WrongType(ex, "add-to-form-environment", 1, arg);
                 }
-                form2.addToFormEnvironment(symbol, o);
+                this.form.addToFormEnvironment(symbol, o);
                 values = Values.empty;
                 break;
             }
             case 5: {
-                final EPart4 form3 = this.form;
                 Symbol symbol2;
                 try {
                     symbol2 = (Symbol)arg;
@@ -274,11 +267,10 @@ public class EPart4Frame extends ModuleBody
                 catch (ClassCastException ex2) {
                     throw new WrongType(ex2, "lookup-in-form-environment", 1, arg);
                 }
-                values = form3.lookupInFormEnvironment(symbol2, o);
+                values = this.form.lookupInFormEnvironment(symbol2, o);
                 break;
             }
             case 8: {
-                final EPart4 form4 = this.form;
                 Symbol symbol3;
                 try {
                     symbol3 = (Symbol)arg;
@@ -286,7 +278,7 @@ public class EPart4Frame extends ModuleBody
                 catch (ClassCastException ex3) {
                     throw new WrongType(ex3, "add-to-global-var-environment", 1, arg);
                 }
-                form4.addToGlobalVarEnvironment(symbol3, o);
+                this.form.addToGlobalVarEnvironment(symbol3, o);
                 values = Values.empty;
                 break;
             }
@@ -397,7 +389,6 @@ public class EPart4Frame extends ModuleBody
                 break;
             }
             case 2: {
-                final EPart4 form2 = this.form;
                 Bundle bundle;
                 try {
                     bundle = (Bundle)arg;
@@ -405,7 +396,7 @@ public class EPart4Frame extends ModuleBody
                 catch (ClassCastException ex) {
                     throw new WrongType(ex, "onCreate", 1, arg);
                 }
-                form2.onCreate(bundle);
+                this.form.onCreate(bundle);
                 values = Values.empty;
                 break;
             }
@@ -415,7 +406,6 @@ public class EPart4Frame extends ModuleBody
                 break;
             }
             case 5: {
-                final EPart4 form3 = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol)arg;
@@ -423,11 +413,10 @@ public class EPart4Frame extends ModuleBody
                 catch (ClassCastException ex2) {
                     throw new WrongType(ex2, "lookup-in-form-environment", 1, arg);
                 }
-                values = form3.lookupInFormEnvironment(symbol);
+                values = this.form.lookupInFormEnvironment(symbol);
                 break;
             }
             case 7: {
-                final EPart4 form4 = this.form;
                 Symbol symbol2;
                 try {
                     symbol2 = (Symbol)arg;
@@ -436,7 +425,7 @@ public class EPart4Frame extends ModuleBody
                     throw new WrongType(ex3, "is-bound-in-form-environment", 1, arg);
                 }
                 // Boxed to the Boolean constants so that Scheme truth tests see FALSE.
-                values = (form4.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE);
+                values = (this.form.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE);
                 break;
             }
             case 12: {

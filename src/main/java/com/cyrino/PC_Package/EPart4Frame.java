@@ -111,43 +111,43 @@ public class EPart4Frame extends ModuleBody
                     // argument the Scheme caller passed.
                     throw new WrongType(ex, "dispatchEvent", 1, o);
                 }
-                String s;
+                String componentName;
                 try {
-                    s = (String)o2;
+                    componentName = (String)o2;
                 }
                 catch (ClassCastException ex2) {
                     throw new WrongType(ex2, "dispatchEvent", 2, o2);
                 }
-                String s2;
+                String eventName;
                 try {
-                    s2 = (String)o3;
+                    eventName = (String)o3;
                 }
                 catch (ClassCastException ex3) {
                     throw new WrongType(ex3, "dispatchEvent", 3, o3);
                 }
-                Object[] array;
+                Object[] args;
                 try {
-                    array = (Object[])o4;
+                    args = (Object[])o4;
                 }
                 catch (ClassCastException ex4) {
                     throw new WrongType(ex4, "dispatchEvent", 4, o4);
                 }
                 // The Java boolean is turned into the Boolean constants so that Scheme code can
                 // compare the result by identity.
-                values = (this.form.dispatchEvent(component, s, s2, array) ? Boolean.TRUE : Boolean.FALSE);
+                values = (this.form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE);
                 break;
             }
             case 16: {
-                Component component2;
+                Component component;
                 try {
-                    component2 = (Component)o;
+                    component = (Component)o;
                 }
                 catch (ClassCastException ex5) {
                     throw new WrongType(ex5, "dispatchGenericEvent", 1, o);
                 }
-                String s3;
+                String eventName;
                 try {
-                    s3 = (String)o2;
+                    eventName = (String)o2;
                 }
                 catch (ClassCastException ex6) {
                     throw new WrongType(ex6, "dispatchGenericEvent", 2, o2);
@@ -155,14 +155,14 @@ public class EPart4Frame extends ModuleBody
                 // Follows Scheme truth: only Boolean.FALSE counts as false, so any other value, null
                 // included, passes as true.
                 final boolean notAlreadyHandled = o3 != Boolean.FALSE;
-                Object[] array2;
+                Object[] args;
                 try {
-                    array2 = (Object[])o4;
+                    args = (Object[])o4;
                 }
                 catch (ClassCastException ex8) {
                     throw new WrongType(ex8, "dispatchGenericEvent", 4, o4);
                 }
-                this.form.dispatchGenericEvent(component2, s3, notAlreadyHandled, array2);
+                this.form.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                 values = Values.empty;
                 break;
             }

@@ -64,15 +64,15 @@ public class EPart6 extends Form implements Runnable {
    */
   static ModuleMethod nullValueThunk = null;
 
-  static ModuleMethod replSetupThunk = null;
+  static ModuleMethod formPropertiesThunk = null;
+
+  static ModuleMethod webViewerHomeUrlReplThunk = null;
 
   static ModuleMethod webViewerHomeUrlThunk = null;
 
-  static ModuleMethod webViewerHomeUrlThunkAlt = null;
+  static ModuleMethod clockIntervalReplThunk = null;
 
   static ModuleMethod clockIntervalThunk = null;
-
-  static ModuleMethod clockIntervalThunkAlt = null;
 
   static final SimpleSymbol LOOKUP_HANDLER_SYMBOL;
 
@@ -278,16 +278,16 @@ public class EPart6 extends Form implements Runnable {
     this.dispatchGenericEvent = new ModuleMethod(frame, 16, DISPATCH_GENERIC_EVENT_SYMBOL, 16388);
     this.lookupHandler = new ModuleMethod(frame, 17, LOOKUP_HANDLER_SYMBOL, 8194);
     // Selector 18 returns null, and $define binds that result as *the-null-value*.
-    ModuleMethod localModuleMethod = new ModuleMethod(frame, 18, null, 0);
-    localModuleMethod.setProperty("source-location", "/tmp/runtime8644851395241134458.scm:622");
-    nullValueThunk = localModuleMethod;
+    ModuleMethod thunk = new ModuleMethod(frame, 18, null, 0);
+    thunk.setProperty("source-location", "/tmp/runtime8644851395241134458.scm:622");
+    nullValueThunk = thunk;
     this.defineMethod = new ModuleMethod(frame, 19, "$define", 0);
-    replSetupThunk = new ModuleMethod(frame, 20, null, 0);
+    formPropertiesThunk = new ModuleMethod(frame, 20, null, 0);
     this.initializeEPart6Method = new ModuleMethod(frame, 21, INITIALIZE_HANDLER_NAME, 0);
-    webViewerHomeUrlThunk = new ModuleMethod(frame, 22, null, 0);
-    webViewerHomeUrlThunkAlt = new ModuleMethod(frame, 23, null, 0);
-    clockIntervalThunk = new ModuleMethod(frame, 24, null, 0);
-    clockIntervalThunkAlt = new ModuleMethod(frame, 25, null, 0);
+    webViewerHomeUrlReplThunk = new ModuleMethod(frame, 22, null, 0);
+    webViewerHomeUrlThunk = new ModuleMethod(frame, 23, null, 0);
+    clockIntervalReplThunk = new ModuleMethod(frame, 24, null, 0);
+    clockIntervalThunk = new ModuleMethod(frame, 25, null, 0);
   }
 
   /**
@@ -321,7 +321,7 @@ public class EPart6 extends Form implements Runnable {
     } else {
       // Outside the REPL the form properties are deferred as a promise, and $define forces it
       // before any component is created.
-      addToFormDoAfterCreation(new Promise(replSetupThunk));
+      addToFormDoAfterCreation(new Promise(formPropertiesThunk));
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.addToCurrentFormEnvironment(INITIALIZE_HANDLER_NAME, initializeEPart6Method);
@@ -337,15 +337,15 @@ public class EPart6 extends Form implements Runnable {
     // Stays null until $define creates the component and stores it into this field by name.
     Web_Viewer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME, WEB_VIEWER_TYPE_REPL, WEB_VIEWER1_NAME, webViewerHomeUrlThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME, WEB_VIEWER_TYPE_REPL, WEB_VIEWER1_NAME, webViewerHomeUrlReplThunk), result);
     } else {
-      addToComponents(FORM_NAME, WEB_VIEWER_TYPE, WEB_VIEWER1_NAME, webViewerHomeUrlThunkAlt);
+      addToComponents(FORM_NAME, WEB_VIEWER_TYPE, WEB_VIEWER1_NAME, webViewerHomeUrlThunk);
     }
     Clock1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME, CLOCK_TYPE_REPL, CLOCK1_NAME, clockIntervalThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME, CLOCK_TYPE_REPL, CLOCK1_NAME, clockIntervalReplThunk), result);
     } else {
-      addToComponents(FORM_NAME, CLOCK_TYPE, CLOCK1_NAME, clockIntervalThunkAlt);
+      addToComponents(FORM_NAME, CLOCK_TYPE, CLOCK1_NAME, clockIntervalThunk);
     }
     runtime.initRuntime();
   }
@@ -552,7 +552,7 @@ public void run() {
  * Deferred copy of the form property settings that run() applies directly in the REPL branch. The
  * two sets must stay identical.
  */
-static Object setReplProperties() throws Throwable {
+static Object setFormProperties() throws Throwable {
   runtime.setAndCoerceProperty$Ex(FORM_NAME, ACCENT_COLOR_PROPERTY, ACCENT_COLOR_VALUE, NUMBER_TYPE);
   runtime.setAndCoerceProperty$Ex(FORM_NAME, ACTION_BAR_PROPERTY, Boolean.TRUE, BOOLEAN_TYPE);
   runtime.setAndCoerceProperty$Ex(FORM_NAME, APP_NAME_PROPERTY, "DCA_1st_SEM", TEXT_TYPE);
@@ -575,19 +575,19 @@ static Object returnNull() {
  * The two HomeUrl setters are identical: the first serves the REPL path, the second the deferred
  * path.
  */
+static Object setWebViewerHomeUrlRepl() throws Throwable {
+  return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1_NAME, HOME_URL_PROPERTY, "https://notes.example/2018/11/pc-package-ms-excel-6.html", TEXT_TYPE);
+}
+
 static Object setWebViewerHomeUrl() throws Throwable {
   return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1_NAME, HOME_URL_PROPERTY, "https://notes.example/2018/11/pc-package-ms-excel-6.html", TEXT_TYPE);
 }
 
-static Object setWebViewerHomeUrlAlt() throws Throwable {
-  return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1_NAME, HOME_URL_PROPERTY, "https://notes.example/2018/11/pc-package-ms-excel-6.html", TEXT_TYPE);
-}
-
-static Object setClockInterval() throws Throwable {
+static Object setClockIntervalRepl() throws Throwable {
   return runtime.setAndCoerceProperty$Ex(CLOCK1_NAME, TIMER_INTERVAL_PROPERTY, CLOCK_TIMER_INTERVAL, NUMBER_TYPE);
 }
 
-static Object setClockIntervalAlt() throws Throwable {
+static Object setClockInterval() throws Throwable {
   return runtime.setAndCoerceProperty$Ex(CLOCK1_NAME, TIMER_INTERVAL_PROPERTY, CLOCK_TIMER_INTERVAL, NUMBER_TYPE);
 }
 

@@ -52,18 +52,18 @@ public class EPart6Frame extends ModuleBody {
         this.form.$define();
         return Values.empty;
       case 20:
-        return EPart6.setReplProperties();
+        return EPart6.setFormProperties();
       case 21:
         this.form.EPart6$Initialize();
         return Values.empty;
       case 22:
-        return EPart6.setWebViewerHomeUrl();
+        return EPart6.setWebViewerHomeUrlRepl();
       case 23:
-        return EPart6.setWebViewerHomeUrlAlt();
+        return EPart6.setWebViewerHomeUrl();
       case 24:
-        return EPart6.setClockInterval();
+        return EPart6.setClockIntervalRepl();
       case 25:
-        return EPart6.setClockIntervalAlt();
+        return EPart6.setClockInterval();
       default:
         return super.apply0(paramModuleMethod);
     } 

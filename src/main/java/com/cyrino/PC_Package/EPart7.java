@@ -289,20 +289,15 @@ public class EPart7 extends Form implements Runnable {
     }
 
     /**
-     * Returns default$ both when the environment has not been created yet and when the symbol is
-     * unbound. A stored value equal to default$ therefore cannot be told apart from a missing one.
+     * Returns defaultValue both when the environment has not been created yet and when the symbol is
+     * unbound. A stored value equal to defaultValue therefore cannot be told apart from a missing one.
      */
-    public Object lookupInFormEnvironment(Symbol var, Object default$) {
-        boolean z = true;
-        if (this.formEnvironment == null) {
-            z = false;
-        }
-        boolean bound = z;
+    public Object lookupInFormEnvironment(Symbol var, Object defaultValue) {
+        boolean bound = this.formEnvironment != null;
         if (bound) {
-            z = this.formEnvironment.isBound(var);
-            bound = z;
+            bound = this.formEnvironment.isBound(var);
         }
-        return bound ? this.formEnvironment.get(var) : default$;
+        return bound ? this.formEnvironment.get(var) : defaultValue;
     }
 
     /**
@@ -379,27 +374,22 @@ public class EPart7 extends Form implements Runnable {
     @Override
     public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
         boolean foundHandler = true;
-        SimpleSymbol simpleSymbol = misc.string$To$Symbol(componentName);
+        SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
         // A name that is not bound in the form environment has its delegation removed, so later
         // events for it stop arriving here.
-        if (isBoundInFormEnvironment(simpleSymbol)) {
-            Object obj = lookupInFormEnvironment(simpleSymbol);
+        if (isBoundInFormEnvironment(componentSymbol)) {
+            Object boundObject = lookupInFormEnvironment(componentSymbol);
             // This is an identity test, not equality: a different object bound under the same name
             // does not get the event.
-            boolean z = obj == component;
-            foundHandler = z;
-            if (z) {
+            foundHandler = boundObject == component;
+            if (foundHandler) {
                 Object handler = lookupHandler(componentName, eventName);
                 try {
                     Scheme.apply.apply2(handler, LList.makeList(args, 0));
                 } catch (PermissionException pe) {
                     boolean refEquals;
                     pe.printStackTrace();
-                    if (this == component) {
-                        refEquals = true;
-                    } else {
-                        refEquals = false;
-                    }
+                    refEquals = this == component;
                     // A missing permission is turned into PermissionDenied, except when the
                     // failing event is the form's own PermissionNeeded. In that case the exception
                     // is shown as an error instead.
@@ -434,17 +424,12 @@ public class EPart7 extends Form implements Runnable {
         SimpleSymbol symName = misc.string$To$Symbol(strings.stringAppend("any$", getSimpleName(component), "$", eventName));
         Object handler = lookupInFormEnvironment(symName);
         // With no handler the event is ignored, and unlike dispatchEvent nothing is unregistered.
-        boolean z = handler != Boolean.FALSE;
-        if (z) {
+        if (handler != Boolean.FALSE) {
             try {
                 Scheme.apply.apply2(handler, lists.cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
             } catch (PermissionException pe) {
                 pe.printStackTrace();
-                if (this == component) {
-                    refEquals = true;
-                } else {
-                    refEquals = false;
-                }
+                refEquals = this == component;
                 if (refEquals ? !IsEqual.apply(eventName, "PermissionNeeded") : !refEquals) {
                     PermissionDenied(component, eventName, pe.getPermissionNeeded());
                 } else {
@@ -489,9 +474,8 @@ public class EPart7 extends Form implements Runnable {
             // is looked up in this environment.
             addToFormEnvironment(formNameSymbol, this);
             // Register every (component . event) pair collected while running the form body
-            LList events = this.eventsToRegister;
             Pair eventPair;
-            for (Object rest = events; rest != LList.Empty; rest = eventPair.getCdr()) {
+            for (Object rest = this.eventsToRegister; rest != LList.Empty; rest = eventPair.getCdr()) {
                 try {
                     eventPair = (Pair) rest;
                 } catch (ClassCastException e) {
@@ -626,8 +610,8 @@ public class EPart7 extends Form implements Runnable {
      * Joins the names of the given symbols into one symbol; for example, (a, bc) gives abc. Every
      * argument must be a Symbol, otherwise WrongType is thrown.
      */
-    public static SimpleSymbol symbolAppend(Object[] objArr) throws Throwable {
-        LList symbols = LList.makeList(objArr, 0);
+    public static SimpleSymbol symbolAppend(Object[] symbolArray) throws Throwable {
+        LList symbols = LList.makeList(symbolArray, 0);
         Procedure apply = Scheme.apply;
         ModuleMethod stringAppend = strings.string$Mnappend;
         LList names = LList.Empty;

@@ -296,8 +296,6 @@ public class EPart7Frame extends ModuleBody {
 
     @Override
     public Object apply4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
-        // z holds the notAlreadyHandled flag for selector 16.
-        boolean z = true;
         switch (moduleMethod.selector) {
             case 10:
                 this.form.addToComponents(obj, obj2, obj3, obj4);
@@ -309,15 +307,15 @@ public class EPart7Frame extends ModuleBody {
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchEvent", 1, obj);
                 }
-                String str;
+                String componentName;
                 try {
-                    str = (String) obj2;
+                    componentName = (String) obj2;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchEvent", 2, obj2);
                 }
-                String str2;
+                String eventName;
                 try {
-                    str2 = (String) obj3;
+                    eventName = (String) obj3;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchEvent", 3, obj3);
                 }
@@ -329,7 +327,7 @@ public class EPart7Frame extends ModuleBody {
                 }
                 // dispatchEvent's result is returned as a Boolean object so Scheme callers see #t
                 // or #f.
-                return this.form.dispatchEvent(component, str, str2, args) ? Boolean.TRUE : Boolean.FALSE;
+                return this.form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             case 16:
                 Component component2;
                 try {
@@ -337,24 +335,22 @@ public class EPart7Frame extends ModuleBody {
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchGenericEvent", 1, obj);
                 }
-                String str3;
+                String eventName2;
                 try {
-                    str3 = (String) obj2;
+                    eventName2 = (String) obj2;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchGenericEvent", 2, obj2);
                 }
                 // Scheme truth applies: only Boolean.FALSE counts as false, and any other value,
                 // including null, becomes true.
-                if (obj3 == Boolean.FALSE) {
-                    z = false;
-                }
+                boolean notAlreadyHandled = obj3 != Boolean.FALSE;
                 Object[] args2;
                 try {
                     args2 = (Object[]) obj4;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchGenericEvent", 4, obj4);
                 }
-                this.form.dispatchGenericEvent(component2, str3, z, args2);
+                this.form.dispatchGenericEvent(component2, eventName2, notAlreadyHandled, args2);
                 return Values.empty;
             default:
                 return super.apply4(moduleMethod, obj, obj2, obj3, obj4);

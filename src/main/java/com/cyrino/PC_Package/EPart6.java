@@ -669,12 +669,12 @@ public void processException(Object ex) {
 public boolean dispatchEvent(Component componentObject, String registeredComponentName, String eventName, Object[] args)
 {
   boolean handled = true;
-  SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
-  if (!isBoundInFormEnvironment(registeredObject)) {
+  SimpleSymbol registeredSymbol = misc.string$To$Symbol(registeredComponentName);
+  if (!isBoundInFormEnvironment(registeredSymbol)) {
     EventDispatcher.unregisterEventForDelegation(this, registeredComponentName, eventName);
     return false;
   } 
-  if (lookupInFormEnvironment(registeredObject) == componentObject) {
+  if (lookupInFormEnvironment(registeredSymbol) == componentObject) {
     Object handler = lookupHandler(registeredComponentName, eventName);
     try {
       Scheme.apply.apply2(handler, LList.makeList(args, 0));

@@ -203,9 +203,17 @@ public class EPart9 extends Form
   }
   
   /**
-   * Used when the REPL adds the component. The OnAdd twin below is queued for $define(), so both
+   * Used when the REPL adds the component. The twin below is queued for $define(), so both
    * must set the same URL.
    */
+  static Object setWebViewerHomeUrlRepl()
+    throws Throwable
+  {
+    return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1_SYMBOL, HOME_URL_SYMBOL, "https://tutorials.example/2018/11/pc-package-ms-excel-9.html", TEXT_TYPE_SYMBOL);
+  }
+  
+  static ModuleMethod setWebViewerHomeUrlReplProc = null;
+  
   static Object setWebViewerHomeUrl()
     throws Throwable
   {
@@ -214,17 +222,17 @@ public class EPart9 extends Form
   
   static ModuleMethod setWebViewerHomeUrlProc = null;
   
-  static Object setWebViewerHomeUrlOnAdd()
+  /**
+   * REPL counterpart of setClockInterval; keep both in sync.
+   */
+  static Object setClockIntervalRepl()
     throws Throwable
   {
-    return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1_SYMBOL, HOME_URL_SYMBOL, "https://tutorials.example/2018/11/pc-package-ms-excel-9.html", TEXT_TYPE_SYMBOL);
+    return runtime.setAndCoerceProperty$Ex(CLOCK1_SYMBOL, TIMER_INTERVAL_SYMBOL, TIMER_INTERVAL, NUMBER_TYPE_SYMBOL);
   }
   
-  static ModuleMethod setWebViewerHomeUrlOnAddProc = null;
+  static ModuleMethod setClockIntervalReplProc = null;
   
-  /**
-   * REPL counterpart of setClockIntervalOnAdd; keep both in sync.
-   */
   static Object setClockInterval()
     throws Throwable
   {
@@ -232,14 +240,6 @@ public class EPart9 extends Form
   }
   
   static ModuleMethod setClockIntervalProc = null;
-  
-  static Object setClockIntervalOnAdd()
-    throws Throwable
-  {
-    return runtime.setAndCoerceProperty$Ex(CLOCK1_SYMBOL, TIMER_INTERVAL_SYMBOL, TIMER_INTERVAL, NUMBER_TYPE_SYMBOL);
-  }
-  
-  static ModuleMethod setClockIntervalOnAddProc = null;
   
   /**
    * Throws NullPointerException on null. The result feeds the any$<Type>$<Event> names built in
@@ -503,16 +503,16 @@ public class EPart9 extends Form
     // equal the component symbol, Web_Viewer1.
     this.Web_Viewer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME_SYMBOL, WEB_VIEWER_TYPE_REPL, WEB_VIEWER1_SYMBOL, setWebViewerHomeUrlProc), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME_SYMBOL, WEB_VIEWER_TYPE_REPL, WEB_VIEWER1_SYMBOL, setWebViewerHomeUrlReplProc), $result);
     } else {
-      addToComponents(FORM_NAME_SYMBOL, WEB_VIEWER_TYPE, WEB_VIEWER1_SYMBOL, setWebViewerHomeUrlOnAddProc);
+      addToComponents(FORM_NAME_SYMBOL, WEB_VIEWER_TYPE, WEB_VIEWER1_SYMBOL, setWebViewerHomeUrlProc);
     }
     // Filled by $define() under the symbol Clock1; the field name must match.
     this.Clock1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME_SYMBOL, CLOCK_TYPE_REPL, CLOCK1_SYMBOL, setClockIntervalProc), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME_SYMBOL, CLOCK_TYPE_REPL, CLOCK1_SYMBOL, setClockIntervalReplProc), $result);
     } else {
-      addToComponents(FORM_NAME_SYMBOL, CLOCK_TYPE, CLOCK1_SYMBOL, setClockIntervalOnAddProc);
+      addToComponents(FORM_NAME_SYMBOL, CLOCK_TYPE, CLOCK1_SYMBOL, setClockIntervalProc);
     }
     runtime.initRuntime();
   }
@@ -668,10 +668,10 @@ public class EPart9 extends Form
     this.$define = new ModuleMethod(frame, 19, "$define", 0);
     applyFormPropertiesProc = new ModuleMethod(frame, 20, null, 0);
     this.EPart9$Initialize = new ModuleMethod(frame, 21, INITIALIZE_HANDLER_SYMBOL, 0);
-    setWebViewerHomeUrlProc = new ModuleMethod(frame, 22, null, 0);
-    setWebViewerHomeUrlOnAddProc = new ModuleMethod(frame, 23, null, 0);
-    setClockIntervalProc = new ModuleMethod(frame, 24, null, 0);
-    setClockIntervalOnAddProc = new ModuleMethod(frame, 25, null, 0);
+    setWebViewerHomeUrlReplProc = new ModuleMethod(frame, 22, null, 0);
+    setWebViewerHomeUrlProc = new ModuleMethod(frame, 23, null, 0);
+    setClockIntervalReplProc = new ModuleMethod(frame, 24, null, 0);
+    setClockIntervalProc = new ModuleMethod(frame, 25, null, 0);
   }
   
   public Object lookupInFormEnvironment(Symbol symbol)

@@ -286,13 +286,13 @@ public class EPart9Frame extends ModuleBody
     case 21: 
       return this.owner.EPart9$Initialize();
     case 22: 
-      return EPart9.setWebViewerHomeUrl();
+      return EPart9.setWebViewerHomeUrlRepl();
     case 23: 
-      return EPart9.setWebViewerHomeUrlOnAdd();
+      return EPart9.setWebViewerHomeUrl();
     case 24: 
-      return EPart9.setClockInterval();
+      return EPart9.setClockIntervalRepl();
     case 25: 
-      return EPart9.setClockIntervalOnAdd();
+      return EPart9.setClockInterval();
     }
     return super.apply0(proc);
   }

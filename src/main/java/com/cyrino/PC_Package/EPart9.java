@@ -276,13 +276,7 @@ public class EPart9 extends Form
    */
   public Object lookupInFormEnvironment(Symbol name, Object defaultValue)
   {
-    boolean noEnvironment;
-    if (this.form$Mnenvironment == null) {
-      noEnvironment = true;
-    } else {
-      noEnvironment = false;
-    }
-    if (noEnvironment ? false : this.form$Mnenvironment.isBound(name)) {
+    if (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name)) {
       return this.form$Mnenvironment.get(name);
     }
     return defaultValue;

@@ -209,7 +209,7 @@ public class EPart9Frame extends ModuleBody
       return this.owner.dispatchEvent((Component)arg1, (String)arg2, (String)arg3, (Object[])arg4) ? Boolean.TRUE : Boolean.FALSE;
     case 16: 
       // Any value other than Boolean.FALSE counts as true, including null and Scheme's empty list.
-      this.owner.dispatchGenericEvent((Component)arg1, (String)arg2, arg3 == Boolean.FALSE ? false : true, (Object[])arg4);
+      this.owner.dispatchGenericEvent((Component)arg1, (String)arg2, arg3 != Boolean.FALSE, (Object[])arg4);
       return Values.empty;
     }
     return super.apply4(proc, arg1, arg2, arg3, arg4);

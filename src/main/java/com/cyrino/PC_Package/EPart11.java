@@ -55,10 +55,10 @@ public class EPart11
   public static EPart11 EPart11;
   static ModuleMethod nullThunk = null;
   static ModuleMethod formSetupThunk = null;
+  static ModuleMethod webViewerHomeUrlReplThunk = null;
   static ModuleMethod webViewerHomeUrlThunk = null;
-  static ModuleMethod webViewerHomeUrlThunkAlt = null;
+  static ModuleMethod clockIntervalReplThunk = null;
   static ModuleMethod clockIntervalThunk = null;
-  static ModuleMethod clockIntervalThunkAlt = null;
   static final SimpleSymbol lookupHandlerSymbol;
   static final SimpleSymbol dispatchGenericEventSymbol;
   static final SimpleSymbol dispatchEventSymbol;
@@ -219,10 +219,10 @@ public class EPart11
     this.$define = new ModuleMethod(frame, 19, "$define", 0);
     formSetupThunk = new ModuleMethod(frame, 20, null, 0);
     this.EPart11$Initialize = new ModuleMethod(frame, 21, initializeHandlerSymbol, 0);
-    webViewerHomeUrlThunk = new ModuleMethod(frame, 22, null, 0);
-    webViewerHomeUrlThunkAlt = new ModuleMethod(frame, 23, null, 0);
-    clockIntervalThunk = new ModuleMethod(frame, 24, null, 0);
-    clockIntervalThunkAlt = new ModuleMethod(frame, 25, null, 0);
+    webViewerHomeUrlReplThunk = new ModuleMethod(frame, 22, null, 0);
+    webViewerHomeUrlThunk = new ModuleMethod(frame, 23, null, 0);
+    clockIntervalReplThunk = new ModuleMethod(frame, 24, null, 0);
+    clockIntervalThunk = new ModuleMethod(frame, 25, null, 0);
   }
 
   /**
@@ -312,7 +312,16 @@ public class EPart11
 
   /**
    * Selector 22, the REPL-path property thunk for Web_Viewer1. It must match
-   * setWebViewerHomeUrlAlt.
+   * setWebViewerHomeUrl.
+   */
+  static Object setWebViewerHomeUrlRepl()
+    throws Throwable
+  {
+    return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, homeUrlSymbol, "https://tutorials.example/2018/11/pc-package-ms-excel-11.html", textTypeSymbol);
+  }
+
+  /**
+   * Selector 23, the queued-path twin of setWebViewerHomeUrlRepl.
    */
   static Object setWebViewerHomeUrl()
     throws Throwable
@@ -321,27 +330,18 @@ public class EPart11
   }
 
   /**
-   * Selector 23, the queued-path twin of setWebViewerHomeUrl.
+   * Selector 24, the REPL-path property thunk for Clock1. It must match setClockInterval.
    */
-  static Object setWebViewerHomeUrlAlt()
-    throws Throwable
-  {
-    return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, homeUrlSymbol, "https://tutorials.example/2018/11/pc-package-ms-excel-11.html", textTypeSymbol);
-  }
-
-  /**
-   * Selector 24, the REPL-path property thunk for Clock1. It must match setClockIntervalAlt.
-   */
-  static Object setClockInterval()
+  static Object setClockIntervalRepl()
     throws Throwable
   {
     return runtime.setAndCoerceProperty$Ex(clock1Symbol, timerIntervalSymbol, timerIntervalValue, numberTypeSymbol);
   }
 
   /**
-   * Selector 25, the queued-path twin of setClockInterval.
+   * Selector 25, the queued-path twin of setClockIntervalRepl.
    */
-  static Object setClockIntervalAlt()
+  static Object setClockInterval()
     throws Throwable
   {
     return runtime.setAndCoerceProperty$Ex(clock1Symbol, timerIntervalSymbol, timerIntervalValue, numberTypeSymbol);
@@ -841,16 +841,16 @@ public class EPart11
     // The field stays null on the queued path until $define() creates the component.
     this.Web_Viewer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, webViewerTypeRepl, webViewer1Symbol, webViewerHomeUrlThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, webViewerTypeRepl, webViewer1Symbol, webViewerHomeUrlReplThunk), result);
     } else {
-      addToComponents(formSymbol, webViewerType, webViewer1Symbol, webViewerHomeUrlThunkAlt);
+      addToComponents(formSymbol, webViewerType, webViewer1Symbol, webViewerHomeUrlThunk);
     }
     // The field stays null until the component is created, as with Web_Viewer1.
     this.Clock1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, clockTypeRepl, clock1Symbol, clockIntervalThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, clockTypeRepl, clock1Symbol, clockIntervalReplThunk), result);
     } else {
-      addToComponents(formSymbol, clockType, clock1Symbol, clockIntervalThunkAlt);
+      addToComponents(formSymbol, clockType, clock1Symbol, clockIntervalThunk);
     }
     // Runs after every queue entry and REPL action above.
     runtime.initRuntime();

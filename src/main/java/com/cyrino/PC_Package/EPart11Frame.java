@@ -40,13 +40,13 @@ public class EPart11Frame
     case 21:
       return this.form.EPart11$Initialize();
     case 22:
-      return EPart11.setWebViewerHomeUrl();
+      return EPart11.setWebViewerHomeUrlRepl();
     case 23:
-      return EPart11.setWebViewerHomeUrlAlt();
+      return EPart11.setWebViewerHomeUrl();
     case 24:
-      return EPart11.setClockInterval();
+      return EPart11.setClockIntervalRepl();
     case 25:
-      return EPart11.setClockIntervalAlt();
+      return EPart11.setClockInterval();
     default:
       return super.apply0(method);
     }

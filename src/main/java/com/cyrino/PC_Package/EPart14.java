@@ -93,21 +93,21 @@ public class EPart14 extends Form implements Runnable
   
   static final SimpleSymbol getSimpleNameSymbol;
   
-  static final FString clockTypeName;
+  static final FString clockClassName;
   
   static final IntNum timerIntervalValue;
   
   static final SimpleSymbol timerIntervalProperty;
   
-  static final FString clockClassName;
+  static final FString clockClassNameRepl;
   
-  static final FString webViewerTypeName;
+  static final FString webViewerClassName;
   
   static final SimpleSymbol homeUrlProperty;
   
   static final SimpleSymbol webViewer1Name;
   
-  static final FString webViewerClassName;
+  static final FString webViewerClassNameRepl;
   
   static final SimpleSymbol initializeEvent;
   
@@ -215,15 +215,15 @@ public class EPart14 extends Form implements Runnable
       addToFormEnvironmentSymbol = (SimpleSymbol)new SimpleSymbol("add-to-form-environment").readResolve();
       androidLogFormSymbol = (SimpleSymbol)new SimpleSymbol("android-log-form").readResolve();
       getSimpleNameSymbol = (SimpleSymbol)new SimpleSymbol("get-simple-name").readResolve();
-      clockTypeName = new FString("com.google.appinventor.components.runtime.Clock");
+      clockClassName = new FString("com.google.appinventor.components.runtime.Clock");
       // Passed as the Clock's TimerInterval, coerced as a number.
       timerIntervalValue = IntNum.make(50000);
       timerIntervalProperty = (SimpleSymbol)new SimpleSymbol("TimerInterval").readResolve();
-      clockClassName = new FString("com.google.appinventor.components.runtime.Clock");
-      webViewerTypeName = new FString("com.google.appinventor.components.runtime.WebViewer");
+      clockClassNameRepl = new FString("com.google.appinventor.components.runtime.Clock");
+      webViewerClassName = new FString("com.google.appinventor.components.runtime.WebViewer");
       homeUrlProperty = (SimpleSymbol)new SimpleSymbol("HomeUrl").readResolve();
       webViewer1Name = (SimpleSymbol)new SimpleSymbol("Web_Viewer1").readResolve();
-      webViewerClassName = new FString("com.google.appinventor.components.runtime.WebViewer");
+      webViewerClassNameRepl = new FString("com.google.appinventor.components.runtime.WebViewer");
       initializeEvent = (SimpleSymbol)new SimpleSymbol("Initialize").readResolve();
       initializeName = (SimpleSymbol)new SimpleSymbol("EPart14$Initialize").readResolve();
       timerEnabledProperty = (SimpleSymbol)new SimpleSymbol("TimerEnabled").readResolve();
@@ -536,22 +536,22 @@ public class EPart14 extends Form implements Runnable
     // The field stays null until $define creates the component and stores it by name.
     this.Web_Viewer1 = (WebViewer)null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object object = runtime.addComponentWithinRepl(formName, webViewerClassName, webViewer1Name, replWebViewerThunk);
+      Object object = runtime.addComponentWithinRepl(formName, webViewerClassNameRepl, webViewer1Name, replWebViewerThunk);
       Values.writeValues(object, consumer);
     } else {
       SimpleSymbol simpleSymbol = formName;
-      FString fString = webViewerTypeName;
+      FString fString = webViewerClassName;
       SimpleSymbol simpleSymbol1 = webViewer1Name;
       ModuleMethod moduleMethod = webViewerThunk;
       addToComponents((Object)simpleSymbol, (Object)fString, (Object)simpleSymbol1, (Object)moduleMethod);
     } 
     this.Clock1 = (Clock)null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object object = runtime.addComponentWithinRepl(formName, clockClassName, clock1Name, replClockThunk);
+      Object object = runtime.addComponentWithinRepl(formName, clockClassNameRepl, clock1Name, replClockThunk);
       Values.writeValues(object, consumer);
     } else {
       SimpleSymbol simpleSymbol = formName;
-      FString fString = clockTypeName;
+      FString fString = clockClassName;
       SimpleSymbol simpleSymbol1 = clock1Name;
       ModuleMethod moduleMethod = clockThunk;
       addToComponents((Object)simpleSymbol, (Object)fString, (Object)simpleSymbol1, (Object)moduleMethod);

@@ -492,9 +492,8 @@ public class EPart14 extends Form implements Runnable
     this.$Stdebug$Mnform$St = Boolean.FALSE;
     Environment environment = Environment.make(misc.symbol$To$String(formName));
     this.form$Mnenvironment = environment;
-    FString fString1 = strings.stringAppend(misc.symbol$To$String(formName), "-global-vars");
-    FString fString2 = fString1;
-    environment = Environment.make((fString2 == null) ? null : fString2.toString());
+    FString fString = strings.stringAppend(misc.symbol$To$String(formName), "-global-vars");
+    environment = Environment.make((fString == null) ? null : fString.toString());
     this.global$Mnvar$Mnenvironment = environment;
     // Cleared until $define finishes the form setup and sets it to this.
     EPart14 = null;
@@ -521,40 +520,27 @@ public class EPart14 extends Form implements Runnable
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.addToCurrentFormEnvironment(initializeName, this.EPart14$Initialize);
     } else {
-      SimpleSymbol simpleSymbol = initializeName;
-      ModuleMethod moduleMethod = this.EPart14$Initialize;
-      addToFormEnvironment((Symbol)simpleSymbol, moduleMethod);
+      addToFormEnvironment(initializeName, this.EPart14$Initialize);
     } 
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      HandlesEventDispatching handlesEventDispatching = (HandlesEventDispatching)runtime.$Stthis$Mnform$St;
-      EventDispatcher.registerEventForDelegation(handlesEventDispatching, "EPart14", "Initialize");
+      EventDispatcher.registerEventForDelegation((HandlesEventDispatching)runtime.$Stthis$Mnform$St, "EPart14", "Initialize");
     } else {
-      SimpleSymbol simpleSymbol = formName;
-      SimpleSymbol simpleSymbol1 = initializeEvent;
-      addToEvents((Object)simpleSymbol, (Object)simpleSymbol1);
+      addToEvents(formName, initializeEvent);
     } 
     // The field stays null until $define creates the component and stores it by name.
-    this.Web_Viewer1 = (WebViewer)null;
+    this.Web_Viewer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       Object object = runtime.addComponentWithinRepl(formName, webViewerClassNameRepl, webViewer1Name, replWebViewerThunk);
       Values.writeValues(object, consumer);
     } else {
-      SimpleSymbol simpleSymbol = formName;
-      FString fString = webViewerClassName;
-      SimpleSymbol simpleSymbol1 = webViewer1Name;
-      ModuleMethod moduleMethod = webViewerThunk;
-      addToComponents((Object)simpleSymbol, (Object)fString, (Object)simpleSymbol1, (Object)moduleMethod);
+      addToComponents(formName, webViewerClassName, webViewer1Name, webViewerThunk);
     } 
-    this.Clock1 = (Clock)null;
+    this.Clock1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       Object object = runtime.addComponentWithinRepl(formName, clockClassNameRepl, clock1Name, replClockThunk);
       Values.writeValues(object, consumer);
     } else {
-      SimpleSymbol simpleSymbol = formName;
-      FString fString = clockClassName;
-      SimpleSymbol simpleSymbol1 = clock1Name;
-      ModuleMethod moduleMethod = clockThunk;
-      addToComponents((Object)simpleSymbol, (Object)fString, (Object)simpleSymbol1, (Object)moduleMethod);
+      addToComponents(formName, clockClassName, clock1Name, clockThunk);
     } 
     // Runs after all definitions have been recorded.
     runtime.initRuntime();

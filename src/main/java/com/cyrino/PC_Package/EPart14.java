@@ -362,66 +362,61 @@ public class EPart14 extends Form implements Runnable
   }
   
   @Override
-  public boolean dispatchEvent(Component paramComponent, String paramString1, String paramString2, Object[] paramArrayOfObject) {
-    boolean bool = true;
-    Object object = misc.string$To$Symbol(paramString1);
+  public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
+    boolean handled = true;
+    Symbol componentSymbol = misc.string$To$Symbol(componentName);
     // The component name is not bound in this form, so the delegation is removed and later events
     // of this kind are no longer routed here.
-    if (isBoundInFormEnvironment((Symbol)object)) {
+    if (isBoundInFormEnvironment(componentSymbol)) {
       // Identity check, so a handler runs only for the object currently bound under that name, not
       // for another component with the same name.
-      if (lookupInFormEnvironment((Symbol)object) == paramComponent) {
-        object = lookupHandler((Object)paramString1, (Object)paramString2);
+      if (lookupInFormEnvironment(componentSymbol) == component) {
+        Object handler = lookupHandler(componentName, eventName);
         try {
-          object = Scheme.apply.apply2(object, LList.makeList(paramArrayOfObject, 0));
+          Scheme.apply.apply2(handler, LList.makeList(args, 0));
         } catch (PermissionException permissionException) {
           permissionException.printStackTrace();
           // The alert is used only when the form itself fails while handling PermissionNeeded;
           // raising PermissionDenied there could loop. Any other case raises PermissionDenied on
           // the component.
-          boolean bool1 = (this == paramComponent) ? true : false;
-          boolean bool2 = (bool1) ? IsEqual.apply(paramString2, "PermissionNeeded") : bool1 ? true : false;
-          if (bool2) {
+          if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
             processException(permissionException);
           } else {
-            PermissionDenied(paramComponent, paramString2, permissionException.getPermissionNeeded());
+            PermissionDenied(component, eventName, permissionException.getPermissionNeeded());
           } 
-          bool = false;
+          handled = false;
         } catch (Throwable throwable) {
           androidLogForm(throwable.getMessage());
           throwable.printStackTrace();
           processException(throwable);
-          bool = false;
+          handled = false;
         } 
       } else {
-        bool = false;
+        handled = false;
       } 
     } else {
-      EventDispatcher.unregisterEventForDelegation((HandlesEventDispatching)this, paramString1, paramString2);
-      bool = false;
+      EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
+      handled = false;
     } 
-    return bool;
+    return handled;
   }
   
   @Override
-  public void dispatchGenericEvent(Component paramComponent, String paramString, boolean paramBoolean, Object[] paramArrayOfObject) {
+  public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
     // The name is built from the runtime class, not the component's name; for example, a Clock
     // firing Timer looks up any$Clock$Timer.
-    Object object1 = misc.string$To$Symbol(strings.stringAppend(new Object[] { "any$", getSimpleName((Object)paramComponent), "$", paramString }));
-    Object object2 = lookupInFormEnvironment((Symbol)object1);
+    Symbol handlerName = misc.string$To$Symbol(strings.stringAppend(new Object[] { "any$", getSimpleName(component), "$", eventName }));
+    Object handler = lookupInFormEnvironment(handlerName);
     // Only FALSE means "no handler"; any other bound value is applied as a procedure.
-    if (object2 != Boolean.FALSE) {
-      object1 = object2;
+    if (handler != Boolean.FALSE) {
       try {
-        object1 = Scheme.apply.apply2(object1, lists.cons(paramComponent, lists.cons(paramBoolean ? Boolean.TRUE : Boolean.FALSE, LList.makeList(paramArrayOfObject, 0))));
+        Scheme.apply.apply2(handler, lists.cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
       } catch (PermissionException permissionException) {
         permissionException.printStackTrace();
-        boolean bool1 = (this == paramComponent) ? true : false;
-        boolean bool2 = (bool1) ? IsEqual.apply(paramString, "PermissionNeeded") : bool1 ? true : false;
-        if (bool2) {
+        if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
           processException(permissionException);
         } else {
-          PermissionDenied(paramComponent, paramString, permissionException.getPermissionNeeded());
+          PermissionDenied(component, eventName, permissionException.getPermissionNeeded());
         } 
       } catch (Throwable throwable) {
         androidLogForm(throwable.getMessage());

@@ -32,7 +32,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -285,10 +284,7 @@ public class EPart14 extends Form implements Runnable
    */
   public Object lookupInFormEnvironment(Symbol paramSymbol, Object paramObject) {
     // The environment is only consulted once it exists.
-    int i = (this.form$Mnenvironment == null) ? 1 : 0;
-    i++;
-    boolean bool = (i & 1) != 0;
-    return (bool ? this.form$Mnenvironment.isBound(paramSymbol) : bool) ? 
+    return (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(paramSymbol)) ? 
       this.form$Mnenvironment.get(paramSymbol) : paramObject;
   }
   
@@ -349,13 +345,13 @@ public class EPart14 extends Form implements Runnable
   /**
    * getMessage is looked up by name, so any object with that method works.
    */
-  public void processException(Object paramObject) {
+  public void processException(Object exception) {
     try {
-      Object object1 = GetNamedPart.getNamedPart.apply2(paramObject, getMessageName);
-      Object object2 = Scheme.applyToArgs.apply1(object1);
-      String str1 = (object2 == null) ? null : object2.toString();
-      String str2 = (paramObject instanceof YailRuntimeError) ? ((YailRuntimeError)paramObject).getErrorType() : "Runtime Error";
-      RuntimeErrorAlert.alert((Form)this, str1, str2, "End Application");
+      Object getMessage = GetNamedPart.getNamedPart.apply2(exception, getMessageName);
+      Object message = Scheme.applyToArgs.apply1(getMessage);
+      String messageText = (message == null) ? null : message.toString();
+      String errorType = (exception instanceof YailRuntimeError) ? ((YailRuntimeError)exception).getErrorType() : "Runtime Error";
+      RuntimeErrorAlert.alert(this, messageText, errorType, "End Application");
     } catch (Throwable throwable) {
       throw rethrow$(throwable);
     } 
@@ -431,10 +427,10 @@ public class EPart14 extends Form implements Runnable
    * dispatchEvent will reject, landing in its Throwable branch.
    */
   public Object lookupHandler(Object paramObject1, Object paramObject2) {
-    String str1 = (paramObject1 == null) ? null : paramObject1.toString();
-    String str2 = (paramObject2 != null) ? paramObject2.toString() : null;
-    String str3 = EventDispatcher.makeFullEventName(str1, str2);
-    Symbol symbol = misc.string$To$Symbol(str3);
+    String componentName = (paramObject1 == null) ? null : paramObject1.toString();
+    String eventName = (paramObject2 != null) ? paramObject2.toString() : null;
+    String fullEventName = EventDispatcher.makeFullEventName(componentName, eventName);
+    Symbol symbol = misc.string$To$Symbol(fullEventName);
     return lookupInFormEnvironment(symbol);
   }
   
@@ -561,12 +557,9 @@ public class EPart14 extends Form implements Runnable
    * Converts each element with symbol->string, joins the results and interns them; for example,
    * symbols a and bc give the symbol abc. Any non-symbol element throws WrongType.
    */
-  public static SimpleSymbol symbolAppend(Object[] paramArrayOfObject) throws Throwable {
-    LList lList = LList.makeList(paramArrayOfObject, 0);
-    Procedure procedure = Scheme.apply;
-    ModuleMethod moduleMethod = strings.string$Mnappend;
+  public static SimpleSymbol symbolAppend(Object[] symbols) throws Throwable {
     LList names = LList.Empty;
-    Object object1 = lList;
+    Object object1 = LList.makeList(symbols, 0);
     while (object1 != LList.Empty) {
       Pair pair;
       try {
@@ -584,7 +577,7 @@ public class EPart14 extends Form implements Runnable
       } 
       names = Pair.make(misc.symbol$To$String(symbol), names);
     } 
-    Object object = procedure.apply2(moduleMethod, LList.reverseInPlace(names));
+    Object object = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     CharSequence charSequence;
     try {
       charSequence = (CharSequence)object;

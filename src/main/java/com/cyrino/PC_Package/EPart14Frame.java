@@ -303,21 +303,21 @@ public class EPart14Frame extends ModuleBody
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "dispatchGenericEvent", 1, paramObject1);
         } 
-        String str;
+        String eventName;
         try {
-          str = (String)paramObject2;
+          eventName = (String)paramObject2;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "dispatchGenericEvent", 2, paramObject2);
         } 
         // Any value other than Boolean.FALSE counts as true.
-        boolean bool1 = (paramObject3 != Boolean.FALSE) ? true : false;
+        boolean notAlreadyHandled = paramObject3 != Boolean.FALSE;
         Object[] arrayOfObject;
         try {
           arrayOfObject = (Object[])paramObject4;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "dispatchGenericEvent", 4, paramObject4);
         } 
-        this.main.dispatchGenericEvent(component, str, bool1, arrayOfObject);
+        this.main.dispatchGenericEvent(component, eventName, notAlreadyHandled, arrayOfObject);
         return Values.empty;
       }
       case 15: {
@@ -327,15 +327,15 @@ public class EPart14Frame extends ModuleBody
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "dispatchEvent", 1, paramObject1);
         } 
-        String str;
+        String componentName;
         try {
-          str = (String)paramObject2;
+          componentName = (String)paramObject2;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "dispatchEvent", 2, paramObject2);
         } 
-        String str1;
+        String eventName;
         try {
-          str1 = (String)paramObject3;
+          eventName = (String)paramObject3;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "dispatchEvent", 3, paramObject3);
         } 
@@ -345,8 +345,7 @@ public class EPart14Frame extends ModuleBody
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "dispatchEvent", 4, paramObject4);
         } 
-        boolean bool = this.main.dispatchEvent(component, str, str1, arrayOfObject);
-        object = bool ? Boolean.TRUE : Boolean.FALSE;
+        object = this.main.dispatchEvent(component, componentName, eventName, arrayOfObject) ? Boolean.TRUE : Boolean.FALSE;
         return object;
       }
       case 10:

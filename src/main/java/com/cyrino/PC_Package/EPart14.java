@@ -236,9 +236,9 @@ public class EPart14 extends Form implements Runnable
       numberType = (SimpleSymbol)new SimpleSymbol("number").readResolve();
       // With a zero high word, IntNum reads the first word as unsigned, so the colour value is
       // positive and larger than Integer.MAX_VALUE.
-      int[] arrayOfInt = new int[2];
-      arrayOfInt[0] = -6381922;
-      accentColor = IntNum.make(arrayOfInt);
+      int[] words = new int[2];
+      words[0] = -6381922;
+      accentColor = IntNum.make(words);
       accentColorProperty = (SimpleSymbol)new SimpleSymbol("AccentColor").readResolve();
       theNullValueName = (SimpleSymbol)new SimpleSymbol("*the-null-value*").readResolve();
       getMessageName = (SimpleSymbol)new SimpleSymbol("getMessage").readResolve();
@@ -282,10 +282,10 @@ public class EPart14 extends Form implements Runnable
   /**
    * Returns the default when the environment is null or the name is unbound.
    */
-  public Object lookupInFormEnvironment(Symbol paramSymbol, Object paramObject) {
+  public Object lookupInFormEnvironment(Symbol paramSymbol, Object defaultValue) {
     // The environment is only consulted once it exists.
     return (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(paramSymbol)) ? 
-      this.form$Mnenvironment.get(paramSymbol) : paramObject;
+      this.form$Mnenvironment.get(paramSymbol) : defaultValue;
   }
   
   /**
@@ -439,10 +439,10 @@ public class EPart14 extends Form implements Runnable
    * branch of run() sets the same five values directly, so the two lists must be kept the same.
    */
   static Object setFormProperties() throws Throwable {
-    Object object = runtime.setAndCoerceProperty$Ex(formName, accentColorProperty, accentColor, numberType);
-    object = runtime.setAndCoerceProperty$Ex(formName, actionBarProperty, Boolean.TRUE, booleanType);
-    object = runtime.setAndCoerceProperty$Ex(formName, appNameProperty, "DCA_1st_SEM", textType);
-    object = runtime.setAndCoerceProperty$Ex(formName, titleProperty, "EPart14", textType);
+    runtime.setAndCoerceProperty$Ex(formName, accentColorProperty, accentColor, numberType);
+    runtime.setAndCoerceProperty$Ex(formName, actionBarProperty, Boolean.TRUE, booleanType);
+    runtime.setAndCoerceProperty$Ex(formName, appNameProperty, "DCA_1st_SEM", textType);
+    runtime.setAndCoerceProperty$Ex(formName, titleProperty, "EPart14", textType);
     return runtime.setAndCoerceProperty$Ex(formName, titleVisibleProperty, Boolean.FALSE, booleanType);
   }
   
@@ -481,11 +481,9 @@ public class EPart14 extends Form implements Runnable
     Consumer consumer = paramCallContext.consumer;
     runtime.$instance.run();
     this.$Stdebug$Mnform$St = Boolean.FALSE;
-    Environment environment = Environment.make(misc.symbol$To$String(formName));
-    this.form$Mnenvironment = environment;
-    FString fString = strings.stringAppend(misc.symbol$To$String(formName), "-global-vars");
-    environment = Environment.make((fString == null) ? null : fString.toString());
-    this.global$Mnvar$Mnenvironment = environment;
+    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(formName));
+    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(formName), "-global-vars");
+    this.global$Mnvar$Mnenvironment = Environment.make((globalVarsName == null) ? null : globalVarsName.toString());
     // Cleared until $define finishes the form setup and sets it to this.
     EPart14 = null;
     this.form$Mnname$Mnsymbol = formName;

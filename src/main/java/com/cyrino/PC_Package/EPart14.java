@@ -253,8 +253,7 @@ public class EPart14 extends Form implements Runnable
    * in different packages give the same result.
    */
   public String getSimpleName(Object paramObject) {
-    Class clazz = paramObject.getClass();
-    return clazz.getSimpleName();
+    return paramObject.getClass().getSimpleName();
   }
   
   @Override
@@ -566,12 +565,12 @@ public class EPart14 extends Form implements Runnable
         throw new WrongType(classCastException, "arg0", -2, object1);
       } 
       object1 = pair.getCdr();
-      Object object2 = pair.getCar();
+      Object element = pair.getCar();
       Symbol symbol;
       try {
-        symbol = (Symbol)object2;
+        symbol = (Symbol)element;
       } catch (ClassCastException classCastException) {
-        throw new WrongType(classCastException, "symbol->string", 1, object2);
+        throw new WrongType(classCastException, "symbol->string", 1, element);
       } 
       names = Pair.make(misc.symbol$To$String(symbol), names);
     } 

@@ -33,7 +33,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -61,7 +60,7 @@ public class MsWord extends Form
    * the most recently constructed form's thunks are the ones queued by run().
    */
   static ModuleMethod nullValueThunk = null;
-  static ModuleMethod replSetupThunk = null;
+  static ModuleMethod formSetupThunk = null;
   static ModuleMethod replLabel1Thunk = null;
   static ModuleMethod label1Thunk = null;
   static ModuleMethod replLabel2Thunk = null;
@@ -469,7 +468,7 @@ public class MsWord extends Form
       runtime.setAndCoerceProperty$Ex(SYM_MSWORD, SYM_TITLE, "MsWord", SYM_TEXT);
       Values.writeValues(runtime.setAndCoerceProperty$Ex(SYM_MSWORD, SYM_TITLE_VISIBLE, Boolean.FALSE, SYM_BOOLEAN), result);
     } else {
-      addToFormDoAfterCreation(new Promise(replSetupThunk));
+      addToFormDoAfterCreation(new Promise(formSetupThunk));
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.addToCurrentFormEnvironment(SYM_MSWORD_INITIALIZE, MsWord$Initialize);
@@ -852,7 +851,7 @@ public class MsWord extends Form
   }
 
   /**
-   * Same property values as the REPL branch of run(), run through replSetupThunk when forced in
+   * Same property values as the REPL branch of run(), run through formSetupThunk when forced in
    * $define.
    */
   static Object lambda3() throws Throwable {
@@ -1332,8 +1331,7 @@ public class MsWord extends Form
    */
   public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
     // only consult the environment once it exists and has the name bound
-    boolean hasEnvironment = form$Mnenvironment != null;
-    return (hasEnvironment ? form$Mnenvironment.isBound(name) : hasEnvironment)
+    return form$Mnenvironment != null && form$Mnenvironment.isBound(name)
         ? form$Mnenvironment.get(name) : default$Mnvalue;
   }
 
@@ -1453,7 +1451,6 @@ public class MsWord extends Form
       String eventName,
       boolean notAlreadyHandled,
       Object[] params) {
-    boolean isForm = true;
     // For a Button firing "Click", the handler symbol is any$Button$Click.
     SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend("any$",
         getSimpleName(component), "$", eventName));
@@ -1469,9 +1466,7 @@ public class MsWord extends Form
                 lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(params, 0))));
       } catch (PermissionException exception) {
         exception.printStackTrace();
-        if (this != component) {
-          isForm = false;
-        }
+        boolean isForm = this == component;
         if (isForm ? !IsEqual.apply(eventName, "PermissionNeeded") : !isForm) {
           PermissionDenied(component, eventName, exception.getPermissionNeeded());
         } else {
@@ -1576,11 +1571,8 @@ public class MsWord extends Form
 
   // concatenates the names of the given symbols into a new symbol
   public static SimpleSymbol symbolAppend(Object[] symbols) throws Throwable {
-    LList args = LList.makeList(symbols, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
-    Object rest = args;
+    Object rest = LList.makeList(symbols, 0);
     while (rest != LList.Empty) {
       Pair pair = (Pair) rest;
       rest = pair.getCdr();
@@ -1588,7 +1580,7 @@ public class MsWord extends Form
       // appending.
       names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
     }
-    return misc.string$To$Symbol((CharSequence) apply.apply2(stringAppend, LList.reverseInPlace(names)));
+    return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
   }
 
   /**
@@ -1624,11 +1616,10 @@ public class MsWord extends Form
     dispatchEvent = new ModuleMethod(frame, 15, SYM_DISPATCH_EVENT, 16388);
     dispatchGenericEvent = new ModuleMethod(frame, 16, SYM_DISPATCH_GENERIC_EVENT, 16388);
     lookup$Mnhandler = new ModuleMethod(frame, 17, SYM_LOOKUP_HANDLER, 8194);
-    ModuleMethod nullThunk = new ModuleMethod(frame, 18, null, 0);
-    nullThunk.setProperty("source-location", "/tmp/runtime8644851395241134458.scm:622");
-    nullValueThunk = nullThunk;
+    nullValueThunk = new ModuleMethod(frame, 18, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime8644851395241134458.scm:622");
     $define = new ModuleMethod(frame, 19, "$define", 0);
-    replSetupThunk = new ModuleMethod(frame, 20, null, 0);
+    formSetupThunk = new ModuleMethod(frame, 20, null, 0);
     MsWord$Initialize = new ModuleMethod(frame, 21, SYM_MSWORD_INITIALIZE, 0);
     replLabel1Thunk = new ModuleMethod(frame, 22, null, 0);
     label1Thunk = new ModuleMethod(frame, 23, null, 0);

@@ -271,11 +271,10 @@ public class MsWordFrame extends ModuleBody
     }
 
     /**
-     * bool2 starts true, so the generic-event flag is true unless the third argument is the
+     * The generic-event flag is true unless the third argument is the
      * Boolean.FALSE constant.
      */
     public Object apply4(ModuleMethod moduleMethod, Object paramObject1, Object paramObject2, Object paramObject3, Object paramObject4) throws Throwable {
-        boolean bool2 = true;
         switch (moduleMethod.selector) {
             default:
                 return super.apply4(moduleMethod, paramObject1, paramObject2, paramObject3, paramObject4);
@@ -302,22 +301,6 @@ public class MsWordFrame extends ModuleBody
                 {
                     throw new WrongType(localClassCastException4, "dispatchGenericEvent", 2, paramObject2);
                 }
-                Boolean localBoolean2;
-                try
-                {
-                    // This assignment cannot throw, so the third argument is never rejected here.
-                    // It affects the call only through the identity test below.
-                    localBoolean2 = Boolean.FALSE;
-                }
-                catch (ClassCastException localClassCastException5)
-                {
-                    throw new WrongType(localClassCastException5, "dispatchGenericEvent", 3, paramObject3);
-                }
-                // This is an identity comparison, so only the exact Boolean.FALSE instance turns
-                // the flag off. Null, any other object, and even a separately allocated false
-                // Boolean all leave it true.
-                if (paramObject3 == localBoolean2)
-                    bool2 = false;
                 Object[] arrayOfObject2;
                 try
                 {
@@ -327,7 +310,10 @@ public class MsWordFrame extends ModuleBody
                 {
                     throw new WrongType(localClassCastException6, "dispatchGenericEvent", 4, paramObject4);
                 }
-                localMsWord2.dispatchGenericEvent(localComponent2, str3, bool2, arrayOfObject2);
+                // This is an identity comparison, so only the exact Boolean.FALSE instance turns
+                // the flag off. Null, any other object, and even a separately allocated false
+                // Boolean all leave it true.
+                localMsWord2.dispatchGenericEvent(localComponent2, str3, paramObject3 != Boolean.FALSE, arrayOfObject2);
                 return Values.empty;
             }
             case 15: {
@@ -368,14 +354,12 @@ public class MsWordFrame extends ModuleBody
                 {
                     throw new WrongType(localClassCastException2, "dispatchEvent", 4, paramObject4);
                 }
-                Boolean localBoolean1;
                 // Same boxing as for is-bound-in-form-environment: the primitive result becomes
                 // Boolean.TRUE or Boolean.FALSE.
                 if (localMsWord1.dispatchEvent(localComponent1, str2, str1, arrayOfObject1))
-                    localBoolean1 = Boolean.TRUE;
+                    return Boolean.TRUE;
                 else
-                    localBoolean1 = Boolean.FALSE;
-                return localBoolean1;
+                    return Boolean.FALSE;
             }
         }
     }

@@ -72,7 +72,6 @@ public class MsWordFrame extends ModuleBody
                 this.$main.addToFormDoAfterCreation(paramObject);
                 return Values.empty;
             case 2: {
-                MsWord localMsWord = this.$main;
                 Bundle localBundle;
                 try {
                     localBundle = (Bundle)paramObject;
@@ -82,7 +81,7 @@ public class MsWordFrame extends ModuleBody
                     // than this method.
                     throw new WrongType(localClassCastException, "onCreate", 1, paramObject);
                 }
-                localMsWord.onCreate(localBundle);
+                this.$main.onCreate(localBundle);
                 return Values.empty;
             }
             case 13:
@@ -92,17 +91,15 @@ public class MsWordFrame extends ModuleBody
                 this.$main.androidLogForm(paramObject);
                 return Values.empty;
             case 5: {
-                MsWord localMsWord = this.$main;
                 Symbol localSymbol;
                 try {
                     localSymbol = (Symbol)paramObject;
                 } catch (ClassCastException localClassCastException) {
                     throw new WrongType(localClassCastException, "lookup-in-form-environment", 1, paramObject);
                 }
-                return localMsWord.lookupInFormEnvironment(localSymbol);
+                return this.$main.lookupInFormEnvironment(localSymbol);
             }
             case 7: {
-                MsWord localMsWord = this.$main;
                 Symbol localSymbol;
                 try {
                     localSymbol = (Symbol)paramObject;
@@ -111,7 +108,7 @@ public class MsWordFrame extends ModuleBody
                 }
                 // The primitive boolean is boxed into the shared Boolean constants because the
                 // result must be an Object.
-                return localMsWord.isBoundInFormEnvironment(localSymbol) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.isBoundInFormEnvironment(localSymbol) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 1:
                 return this.$main.getSimpleName(paramObject);
@@ -163,38 +160,35 @@ public class MsWordFrame extends ModuleBody
                 // The handler lookup returns its result directly instead of Values.empty.
                 return this.$main.lookupHandler(paramObject1, paramObject2);
             case 8: {
-                MsWord localMsWord = this.$main;
                 Symbol localSymbol;
                 try {
                     localSymbol = (Symbol)paramObject1;
                 } catch (ClassCastException localClassCastException) {
                     throw new WrongType(localClassCastException, "add-to-global-var-environment", 1, paramObject1);
                 }
-                localMsWord.addToGlobalVarEnvironment(localSymbol, paramObject2);
+                this.$main.addToGlobalVarEnvironment(localSymbol, paramObject2);
                 return Values.empty;
             }
             case 4: {
-                MsWord localMsWord = this.$main;
                 Symbol localSymbol;
                 try {
                     localSymbol = (Symbol)paramObject1;
                 } catch (ClassCastException localClassCastException) {
                     throw new WrongType(localClassCastException, "add-to-form-environment", 1, paramObject1);
                 }
-                localMsWord.addToFormEnvironment(localSymbol, paramObject2);
+                this.$main.addToFormEnvironment(localSymbol, paramObject2);
                 return Values.empty;
             }
             // This is the two-argument form of selector 5. The one-argument form in apply1 calls
             // the single-parameter overload.
             case 5: {
-                MsWord localMsWord = this.$main;
                 Symbol localSymbol;
                 try {
                     localSymbol = (Symbol)paramObject1;
                 } catch (ClassCastException localClassCastException) {
                     throw new WrongType(localClassCastException, "lookup-in-form-environment", 1, paramObject1);
                 }
-                return localMsWord.lookupInFormEnvironment(localSymbol, paramObject2);
+                return this.$main.lookupInFormEnvironment(localSymbol, paramObject2);
             }
         }
     }
@@ -282,29 +276,28 @@ public class MsWordFrame extends ModuleBody
                 this.$main.addToComponents(paramObject1, paramObject2, paramObject3, paramObject4);
                 return Values.empty;
             case 16: {
-                MsWord localMsWord2 = this.$main;
-                Component localComponent2;
+                Component component;
                 try
                 {
-                    localComponent2 = (Component)paramObject1;
+                    component = (Component)paramObject1;
                 }
                 catch (ClassCastException localClassCastException3)
                 {
                     throw new WrongType(localClassCastException3, "dispatchGenericEvent", 1, paramObject1);
                 }
-                String str3;
+                String eventName;
                 try
                 {
-                    str3 = (String)paramObject2;
+                    eventName = (String)paramObject2;
                 }
                 catch (ClassCastException localClassCastException4)
                 {
                     throw new WrongType(localClassCastException4, "dispatchGenericEvent", 2, paramObject2);
                 }
-                Object[] arrayOfObject2;
+                Object[] eventArgs;
                 try
                 {
-                    arrayOfObject2 = (Object[])paramObject4;
+                    eventArgs = (Object[])paramObject4;
                 }
                 catch (ClassCastException localClassCastException6)
                 {
@@ -313,42 +306,41 @@ public class MsWordFrame extends ModuleBody
                 // This is an identity comparison, so only the exact Boolean.FALSE instance turns
                 // the flag off. Null, any other object, and even a separately allocated false
                 // Boolean all leave it true.
-                localMsWord2.dispatchGenericEvent(localComponent2, str3, paramObject3 != Boolean.FALSE, arrayOfObject2);
+                this.$main.dispatchGenericEvent(component, eventName, paramObject3 != Boolean.FALSE, eventArgs);
                 return Values.empty;
             }
             case 15: {
-                MsWord localMsWord1 = this.$main;
-                Component localComponent1;
+                Component component;
                 try
                 {
-                    localComponent1 = (Component)paramObject1;
+                    component = (Component)paramObject1;
                 }
                 catch (ClassCastException localClassCastException7)
                 {
                     throw new WrongType(localClassCastException7, "dispatchEvent", 1, paramObject1);
                 }
-                String str2;
+                String componentName;
                 try
                 {
-                    str2 = (String)paramObject2;
+                    componentName = (String)paramObject2;
                 }
                 catch (ClassCastException localClassCastException)
                 {
                     throw new WrongType(localClassCastException, "dispatchEvent", 2, paramObject2);
                 }
-                String str1;
+                String eventName;
                 try
                 {
-                    str1 = (String)paramObject3;
+                    eventName = (String)paramObject3;
                 }
                 catch (ClassCastException localClassCastException1)
                 {
                     throw new WrongType(localClassCastException1, "dispatchEvent", 3, paramObject3);
                 }
-                Object[] arrayOfObject1;
+                Object[] eventArgs;
                 try
                 {
-                    arrayOfObject1 = (Object[])paramObject4;
+                    eventArgs = (Object[])paramObject4;
                 }
                 catch (ClassCastException localClassCastException2)
                 {
@@ -356,7 +348,7 @@ public class MsWordFrame extends ModuleBody
                 }
                 // Same boxing as for is-bound-in-form-environment: the primitive result becomes
                 // Boolean.TRUE or Boolean.FALSE.
-                if (localMsWord1.dispatchEvent(localComponent1, str2, str1, arrayOfObject1))
+                if (this.$main.dispatchEvent(component, componentName, eventName, eventArgs))
                     return Boolean.TRUE;
                 else
                     return Boolean.FALSE;

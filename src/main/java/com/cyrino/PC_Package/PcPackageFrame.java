@@ -34,8 +34,6 @@ public class PcPackageFrame extends ModuleBody {
             this.$main.addToComponents(arg1, arg2, arg3, arg4);
             return Values.empty;
          case 15:
-            PcPackage eventForm = this.$main;
-
             Component eventComponent;
             // A failed cast is rethrown as WrongType, which carries the procedure name and the
             // 1-based argument position. Callers then see which argument had the wrong type
@@ -69,14 +67,12 @@ public class PcPackageFrame extends ModuleBody {
 
             // The primitive result is boxed to the shared Boolean.TRUE or Boolean.FALSE instance.
             // Identity checks like the one in selector 16 only work on these shared instances.
-            if (eventForm.dispatchEvent(eventComponent, componentName, eventName, eventArgs)) {
+            if (this.$main.dispatchEvent(eventComponent, componentName, eventName, eventArgs)) {
                return Boolean.TRUE;
             } else {
                return Boolean.FALSE;
             }
          case 16:
-            PcPackage genericForm = this.$main;
-
             Component genericComponent;
             try {
                genericComponent = (Component)arg1;
@@ -92,14 +88,9 @@ public class PcPackageFrame extends ModuleBody {
             }
 
             // Only the exact Boolean.FALSE instance counts as false
-            boolean notAlreadyHandled;
             // Null, a non-Boolean object or a separately allocated false Boolean all leave
             // notAlreadyHandled true.
-            if (arg3 == Boolean.FALSE) {
-               notAlreadyHandled = false;
-            } else {
-               notAlreadyHandled = true;
-            }
+            boolean notAlreadyHandled = arg3 != Boolean.FALSE;
 
             Object[] genericArgs;
             try {
@@ -108,7 +99,7 @@ public class PcPackageFrame extends ModuleBody {
                throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
             }
 
-            genericForm.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
+            this.$main.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
             // Selectors with no useful result return Values.empty rather than null.
             return Values.empty;
          default:
@@ -123,8 +114,6 @@ public class PcPackageFrame extends ModuleBody {
    public Object apply2(ModuleMethod method, Object arg1, Object arg2) throws Throwable {
       switch (method.selector) {
          case 4:
-            PcPackage addForm = this.$main;
-
             Symbol addSymbol;
             try {
                addSymbol = (Symbol)arg1;
@@ -132,11 +121,9 @@ public class PcPackageFrame extends ModuleBody {
                throw new WrongType(e, "add-to-form-environment", 1, arg1);
             }
 
-            addForm.addToFormEnvironment(addSymbol, arg2);
+            this.$main.addToFormEnvironment(addSymbol, arg2);
             return Values.empty;
          case 5:
-            PcPackage lookupForm = this.$main;
-
             Symbol lookupSymbol;
             try {
                lookupSymbol = (Symbol)arg1;
@@ -146,10 +133,8 @@ public class PcPackageFrame extends ModuleBody {
 
             // The two-argument form passes arg2 on as the second argument of the lookup. The
             // one-argument form in apply1 calls the single-parameter overload.
-            return lookupForm.lookupInFormEnvironment(lookupSymbol, arg2);
+            return this.$main.lookupInFormEnvironment(lookupSymbol, arg2);
          case 8:
-            PcPackage globalForm = this.$main;
-
             Symbol globalSymbol;
             try {
                globalSymbol = (Symbol)arg1;
@@ -157,7 +142,7 @@ public class PcPackageFrame extends ModuleBody {
                throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
             }
 
-            globalForm.addToGlobalVarEnvironment(globalSymbol, arg2);
+            this.$main.addToGlobalVarEnvironment(globalSymbol, arg2);
             return Values.empty;
          case 9:
             this.$main.addToEvents(arg1, arg2);
@@ -182,8 +167,6 @@ public class PcPackageFrame extends ModuleBody {
             // Selectors 1, 3, 12, 13 and 14 pass the raw argument to $main with no cast here.
             return this.$main.getSimpleName(arg);
          case 2:
-            PcPackage createForm = this.$main;
-
             Bundle bundle;
             try {
                bundle = (Bundle)arg;
@@ -191,14 +174,12 @@ public class PcPackageFrame extends ModuleBody {
                throw new WrongType(e, "onCreate", 1, arg);
             }
 
-            createForm.onCreate(bundle);
+            this.$main.onCreate(bundle);
             return Values.empty;
          case 3:
             this.$main.androidLogForm(arg);
             return Values.empty;
          case 5:
-            PcPackage lookupForm = this.$main;
-
             Symbol lookupSymbol;
             try {
                lookupSymbol = (Symbol)arg;
@@ -206,10 +187,8 @@ public class PcPackageFrame extends ModuleBody {
                throw new WrongType(e, "lookup-in-form-environment", 1, arg);
             }
 
-            return lookupForm.lookupInFormEnvironment(lookupSymbol);
+            return this.$main.lookupInFormEnvironment(lookupSymbol);
          case 7:
-            PcPackage boundForm = this.$main;
-
             Symbol boundSymbol;
             try {
                boundSymbol = (Symbol)arg;
@@ -218,7 +197,7 @@ public class PcPackageFrame extends ModuleBody {
             }
 
             // The result is boxed to the shared Boolean instances, as in selector 15.
-            if (boundForm.isBoundInFormEnvironment(boundSymbol)) {
+            if (this.$main.isBoundInFormEnvironment(boundSymbol)) {
                return Boolean.TRUE;
             } else {
                return Boolean.FALSE;

@@ -198,24 +198,21 @@ public class MsWordFrame extends ModuleBody
      * Selector 10 checks none.
      */
     public int match4(ModuleMethod moduleMethod, Object paramObject1, Object paramObject2, Object paramObject3, Object paramObject4, CallContext paramCallContext) {
-        // This starts as the first-argument failure code. Each later argument's code is one
+        // A rejected first argument gives -786431. Each later argument's code is one
         // higher: -786430, -786429 and -786428 report arguments two, three and four.
-        int i = -786431;
         switch (moduleMethod.selector) {
             default:
-                i = super.match4(moduleMethod, paramObject1, paramObject2, paramObject3, paramObject4, paramCallContext);
-                return i;
+                return super.match4(moduleMethod, paramObject1, paramObject2, paramObject3, paramObject4, paramCallContext);
             case 16:
                 if (!(paramObject1 instanceof Component))
-                    return i;
+                    return -786431;
                 // Each value is stored as soon as its check passes. A rejection after the first
                 // argument therefore leaves earlier slots of the context filled, but proc and pc
                 // are set only on a full match.
                 paramCallContext.value1 = paramObject1;
                 if (!(paramObject2 instanceof String))
                 {
-                    i = -786430;
-                    return i;
+                    return -786430;
                 }
                 paramCallContext.value2 = paramObject2;
                 paramCallContext.value3 = paramObject3;
@@ -223,34 +220,29 @@ public class MsWordFrame extends ModuleBody
                 paramCallContext.value4 = paramObject4;
                 paramCallContext.proc = moduleMethod;
                 paramCallContext.pc = 4;
-                i = 0;
-                return i;
+                return 0;
             case 15:
                 if (!(paramObject1 instanceof Component))
-                    return i;
+                    return -786431;
                 paramCallContext.value1 = paramObject1;
                 if (!(paramObject2 instanceof String))
                 {
-                    i = -786430;
-                    return i;
+                    return -786430;
                 }
                 paramCallContext.value2 = paramObject2;
                 if (!(paramObject3 instanceof String))
                 {
-                    i = -786429;
-                    return i;
+                    return -786429;
                 }
                 paramCallContext.value3 = paramObject3;
                 if (!(paramObject4 instanceof Object[]))
                 {
-                    i = -786428;
-                    return i;
+                    return -786428;
                 }
                 paramCallContext.value4 = paramObject4;
                 paramCallContext.proc = moduleMethod;
                 paramCallContext.pc = 4;
-                i = 0;
-                return i;
+                return 0;
             // Selector 10 has no checks of its own and falls through to the shared store below.
             // All four arguments are accepted whatever their types, null included.
             case 10:

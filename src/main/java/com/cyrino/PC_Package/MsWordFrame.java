@@ -273,27 +273,27 @@ public class MsWordFrame extends ModuleBody
                 {
                     component = (Component)paramObject1;
                 }
-                catch (ClassCastException localClassCastException3)
+                catch (ClassCastException localClassCastException)
                 {
-                    throw new WrongType(localClassCastException3, "dispatchGenericEvent", 1, paramObject1);
+                    throw new WrongType(localClassCastException, "dispatchGenericEvent", 1, paramObject1);
                 }
                 String eventName;
                 try
                 {
                     eventName = (String)paramObject2;
                 }
-                catch (ClassCastException localClassCastException4)
+                catch (ClassCastException localClassCastException)
                 {
-                    throw new WrongType(localClassCastException4, "dispatchGenericEvent", 2, paramObject2);
+                    throw new WrongType(localClassCastException, "dispatchGenericEvent", 2, paramObject2);
                 }
                 Object[] eventArgs;
                 try
                 {
                     eventArgs = (Object[])paramObject4;
                 }
-                catch (ClassCastException localClassCastException6)
+                catch (ClassCastException localClassCastException)
                 {
-                    throw new WrongType(localClassCastException6, "dispatchGenericEvent", 4, paramObject4);
+                    throw new WrongType(localClassCastException, "dispatchGenericEvent", 4, paramObject4);
                 }
                 // This is an identity comparison, so only the exact Boolean.FALSE instance turns
                 // the flag off. Null, any other object, and even a separately allocated false
@@ -307,9 +307,9 @@ public class MsWordFrame extends ModuleBody
                 {
                     component = (Component)paramObject1;
                 }
-                catch (ClassCastException localClassCastException7)
+                catch (ClassCastException localClassCastException)
                 {
-                    throw new WrongType(localClassCastException7, "dispatchEvent", 1, paramObject1);
+                    throw new WrongType(localClassCastException, "dispatchEvent", 1, paramObject1);
                 }
                 String componentName;
                 try
@@ -325,18 +325,18 @@ public class MsWordFrame extends ModuleBody
                 {
                     eventName = (String)paramObject3;
                 }
-                catch (ClassCastException localClassCastException1)
+                catch (ClassCastException localClassCastException)
                 {
-                    throw new WrongType(localClassCastException1, "dispatchEvent", 3, paramObject3);
+                    throw new WrongType(localClassCastException, "dispatchEvent", 3, paramObject3);
                 }
                 Object[] eventArgs;
                 try
                 {
                     eventArgs = (Object[])paramObject4;
                 }
-                catch (ClassCastException localClassCastException2)
+                catch (ClassCastException localClassCastException)
                 {
-                    throw new WrongType(localClassCastException2, "dispatchEvent", 4, paramObject4);
+                    throw new WrongType(localClassCastException, "dispatchEvent", 4, paramObject4);
                 }
                 // Same boxing as for is-bound-in-form-environment: the primitive result becomes
                 // Boolean.TRUE or Boolean.FALSE.

@@ -748,52 +748,35 @@ public class EPart14 extends Form implements Runnable
     ModuleInfo.register(this);
     EPart14Frame frame = new EPart14Frame();
     frame.main = this;
-    SimpleSymbol simpleSymbol = getSimpleNameSymbol;
-    this.get$Mnsimple$Mnname = new ModuleMethod((ModuleBody)frame, 1, simpleSymbol, 4097);
-    String str = "onCreate";
-    this.onCreate = new ModuleMethod((ModuleBody)frame, 2, str, 4097);
-    simpleSymbol = androidLogFormSymbol;
-    this.android$Mnlog$Mnform = new ModuleMethod((ModuleBody)frame, 3, simpleSymbol, 4097);
-    simpleSymbol = addToFormEnvironmentSymbol;
-    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod((ModuleBody)frame, 4, simpleSymbol, 8194);
-    simpleSymbol = lookupInFormEnvironmentSymbol;
-    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod((ModuleBody)frame, 5, simpleSymbol, 8193);
-    simpleSymbol = isBoundInFormEnvironmentSymbol;
-    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod((ModuleBody)frame, 7, simpleSymbol, 4097);
-    simpleSymbol = addToGlobalVarEnvironmentSymbol;
-    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod((ModuleBody)frame, 8, simpleSymbol, 8194);
-    simpleSymbol = addToEventsSymbol;
-    this.add$Mnto$Mnevents = new ModuleMethod((ModuleBody)frame, 9, simpleSymbol, 8194);
-    simpleSymbol = addToComponentsSymbol;
-    this.add$Mnto$Mncomponents = new ModuleMethod((ModuleBody)frame, 10, simpleSymbol, 16388);
-    simpleSymbol = addToGlobalVarsSymbol;
-    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod((ModuleBody)frame, 11, simpleSymbol, 8194);
-    simpleSymbol = addToFormDoAfterCreationSymbol;
-    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod((ModuleBody)frame, 12, simpleSymbol, 4097);
-    simpleSymbol = sendErrorSymbol;
-    this.send$Mnerror = new ModuleMethod((ModuleBody)frame, 13, simpleSymbol, 4097);
-    str = "process-exception";
-    this.process$Mnexception = new ModuleMethod((ModuleBody)frame, 14, str, 4097);
-    simpleSymbol = dispatchEventSymbol;
-    this.dispatchEvent = new ModuleMethod((ModuleBody)frame, 15, simpleSymbol, 16388);
-    simpleSymbol = dispatchGenericEventSymbol;
-    this.dispatchGenericEvent = new ModuleMethod((ModuleBody)frame, 16, simpleSymbol, 16388);
-    simpleSymbol = lookupHandlerSymbol;
-    this.lookup$Mnhandler = new ModuleMethod((ModuleBody)frame, 17, simpleSymbol, 8194);
+    this.get$Mnsimple$Mnname = new ModuleMethod(frame, 1, getSimpleNameSymbol, 4097);
+    this.onCreate = new ModuleMethod(frame, 2, "onCreate", 4097);
+    this.android$Mnlog$Mnform = new ModuleMethod(frame, 3, androidLogFormSymbol, 4097);
+    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 4, addToFormEnvironmentSymbol, 8194);
+    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, lookupInFormEnvironmentSymbol, 8193);
+    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 7, isBoundInFormEnvironmentSymbol, 4097);
+    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 8, addToGlobalVarEnvironmentSymbol, 8194);
+    this.add$Mnto$Mnevents = new ModuleMethod(frame, 9, addToEventsSymbol, 8194);
+    this.add$Mnto$Mncomponents = new ModuleMethod(frame, 10, addToComponentsSymbol, 16388);
+    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 11, addToGlobalVarsSymbol, 8194);
+    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 12, addToFormDoAfterCreationSymbol, 4097);
+    this.send$Mnerror = new ModuleMethod(frame, 13, sendErrorSymbol, 4097);
+    this.process$Mnexception = new ModuleMethod(frame, 14, "process-exception", 4097);
+    this.dispatchEvent = new ModuleMethod(frame, 15, dispatchEventSymbol, 16388);
+    this.dispatchGenericEvent = new ModuleMethod(frame, 16, dispatchGenericEventSymbol, 16388);
+    this.lookup$Mnhandler = new ModuleMethod(frame, 17, lookupHandlerSymbol, 8194);
     // Selector 18 is handled by apply0's fall-through to nullValue.
-    ModuleMethod moduleMethod = new ModuleMethod((ModuleBody)frame, 18, null, 0);
+    ModuleMethod moduleMethod = new ModuleMethod(frame, 18, null, 0);
     moduleMethod.setProperty("source-location", "/tmp/runtime8644851395241134458.scm:622");
     nullValueThunk = moduleMethod;
-    this.$define = new ModuleMethod((ModuleBody)frame, 19, "$define", 0);
+    this.$define = new ModuleMethod(frame, 19, "$define", 0);
     // These thunks are static but reassigned by every construction, so they always point at the
     // most recently built instance's frame.
-    setFormPropertiesThunk = new ModuleMethod((ModuleBody)frame, 20, null, 0);
-    simpleSymbol = initializeName;
-    this.EPart14$Initialize = new ModuleMethod((ModuleBody)frame, 21, simpleSymbol, 0);
-    replWebViewerThunk = new ModuleMethod((ModuleBody)frame, 22, null, 0);
-    webViewerThunk = new ModuleMethod((ModuleBody)frame, 23, null, 0);
-    replClockThunk = new ModuleMethod((ModuleBody)frame, 24, null, 0);
-    clockThunk = new ModuleMethod((ModuleBody)frame, 25, null, 0);
+    setFormPropertiesThunk = new ModuleMethod(frame, 20, null, 0);
+    this.EPart14$Initialize = new ModuleMethod(frame, 21, initializeName, 0);
+    replWebViewerThunk = new ModuleMethod(frame, 22, null, 0);
+    webViewerThunk = new ModuleMethod(frame, 23, null, 0);
+    replClockThunk = new ModuleMethod(frame, 24, null, 0);
+    clockThunk = new ModuleMethod(frame, 25, null, 0);
   }
   
   // Rethrows any throwable without declaring it.

@@ -705,40 +705,40 @@ public class EPart3 extends Form implements Runnable {
         // Registers this instance as the module's current instance before the ModuleMethods that
         // point back to it are built.
         ModuleInfo.register(this);
-        EPart3Frame $instance = new EPart3Frame();
-        $instance.owner = this;
+        EPart3Frame frame = new EPart3Frame();
+        frame.owner = this;
         // Each selector number must match the case with the same number in EPart3Frame, or calls
         // are routed to the wrong method.
-        this.get$Mnsimple$Mnname = new ModuleMethod($instance, 1, GET_SIMPLE_NAME_SYM, 4097);
-        this.onCreate = new ModuleMethod($instance, 2, "onCreate", 4097);
-        this.android$Mnlog$Mnform = new ModuleMethod($instance, 3, ANDROID_LOG_FORM_SYM, 4097);
-        this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod($instance, 4, ADD_TO_FORM_ENVIRONMENT_SYM, 8194);
-        this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod($instance, 5, LOOKUP_IN_FORM_ENVIRONMENT_SYM, 8193);
-        this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod($instance, 7, IS_BOUND_IN_FORM_ENVIRONMENT_SYM, 4097);
-        this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod($instance, 8, ADD_TO_GLOBAL_VAR_ENVIRONMENT_SYM, 8194);
-        this.add$Mnto$Mnevents = new ModuleMethod($instance, 9, ADD_TO_EVENTS_SYM, 8194);
-        this.add$Mnto$Mncomponents = new ModuleMethod($instance, 10, ADD_TO_COMPONENTS_SYM, 16388);
-        this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod($instance, 11, ADD_TO_GLOBAL_VARS_SYM, 8194);
-        this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod($instance, 12, ADD_TO_FORM_DO_AFTER_CREATION_SYM, 4097);
-        this.send$Mnerror = new ModuleMethod($instance, 13, SEND_ERROR_SYM, 4097);
-        this.process$Mnexception = new ModuleMethod($instance, 14, "process-exception", 4097);
-        this.dispatchEvent = new ModuleMethod($instance, 15, DISPATCH_EVENT_SYM, 16388);
-        this.dispatchGenericEvent = new ModuleMethod($instance, 16, DISPATCH_GENERIC_EVENT_SYM, 16388);
-        this.lookup$Mnhandler = new ModuleMethod($instance, 17, LOOKUP_HANDLER_SYM, 8194);
+        this.get$Mnsimple$Mnname = new ModuleMethod(frame, 1, GET_SIMPLE_NAME_SYM, 4097);
+        this.onCreate = new ModuleMethod(frame, 2, "onCreate", 4097);
+        this.android$Mnlog$Mnform = new ModuleMethod(frame, 3, ANDROID_LOG_FORM_SYM, 4097);
+        this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 4, ADD_TO_FORM_ENVIRONMENT_SYM, 8194);
+        this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, LOOKUP_IN_FORM_ENVIRONMENT_SYM, 8193);
+        this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 7, IS_BOUND_IN_FORM_ENVIRONMENT_SYM, 4097);
+        this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 8, ADD_TO_GLOBAL_VAR_ENVIRONMENT_SYM, 8194);
+        this.add$Mnto$Mnevents = new ModuleMethod(frame, 9, ADD_TO_EVENTS_SYM, 8194);
+        this.add$Mnto$Mncomponents = new ModuleMethod(frame, 10, ADD_TO_COMPONENTS_SYM, 16388);
+        this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 11, ADD_TO_GLOBAL_VARS_SYM, 8194);
+        this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 12, ADD_TO_FORM_DO_AFTER_CREATION_SYM, 4097);
+        this.send$Mnerror = new ModuleMethod(frame, 13, SEND_ERROR_SYM, 4097);
+        this.process$Mnexception = new ModuleMethod(frame, 14, "process-exception", 4097);
+        this.dispatchEvent = new ModuleMethod(frame, 15, DISPATCH_EVENT_SYM, 16388);
+        this.dispatchGenericEvent = new ModuleMethod(frame, 16, DISPATCH_GENERIC_EVENT_SYM, 16388);
+        this.lookup$Mnhandler = new ModuleMethod(frame, 17, LOOKUP_HANDLER_SYM, 8194);
         // Tagged with a source location so errors raised from this thunk can be traced back to
         // their source.
-        ModuleMethod nullThunk = new ModuleMethod($instance, 18, null, 0);
+        ModuleMethod nullThunk = new ModuleMethod(frame, 18, null, 0);
         nullThunk.setProperty("source-location", "/tmp/runtime8644851395241134458.scm:622");
         nullValueThunk = nullThunk;
-        this.$define = new ModuleMethod($instance, 19, "$define", 0);
+        this.$define = new ModuleMethod(frame, 19, "$define", 0);
         // The thunks are static but are rebuilt by every constructor call, so they always belong
         // to the frame of the most recent instance.
-        formPropertiesThunk = new ModuleMethod($instance, 20, null, 0);
-        this.EPart3$Initialize = new ModuleMethod($instance, 21, EPART3_INITIALIZE_SYM, 0);
-        webViewerReplThunk = new ModuleMethod($instance, 22, null, 0);
-        webViewerThunk = new ModuleMethod($instance, 23, null, 0);
-        clockReplThunk = new ModuleMethod($instance, 24, null, 0);
-        clockThunk = new ModuleMethod($instance, 25, null, 0);
+        formPropertiesThunk = new ModuleMethod(frame, 20, null, 0);
+        this.EPart3$Initialize = new ModuleMethod(frame, 21, EPART3_INITIALIZE_SYM, 0);
+        webViewerReplThunk = new ModuleMethod(frame, 22, null, 0);
+        webViewerThunk = new ModuleMethod(frame, 23, null, 0);
+        clockReplThunk = new ModuleMethod(frame, 24, null, 0);
+        clockThunk = new ModuleMethod(frame, 25, null, 0);
     }
 
     @Override

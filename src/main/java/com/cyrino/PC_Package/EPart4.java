@@ -191,42 +191,28 @@ public class EPart4 extends Form implements Runnable {
         ModuleInfo.register(this);
         final EPart4Frame frame = new EPart4Frame();
         frame.form = this;
-        final SimpleSymbol simpleName = EPart4.getSimpleNameSymbol;
         // The selector number (second argument) must equal a case label in EPart4Frame's match
         // and apply switches. The last argument packs the argument count as max<<12 | min, so 4097
         // means exactly one argument.
-        this.get$Mnsimple$Mnname = new ModuleMethod(frame, 1, simpleName, 4097);
+        this.get$Mnsimple$Mnname = new ModuleMethod(frame, 1, EPart4.getSimpleNameSymbol, 4097);
         this.onCreate = new ModuleMethod(frame, 2, "onCreate", 4097);
-        final SimpleSymbol androidLogForm = EPart4.androidLogFormSymbol;
-        this.android$Mnlog$Mnform = new ModuleMethod(frame, 3, androidLogForm, 4097);
-        final SimpleSymbol addToFormEnvironment = EPart4.addToFormEnvironmentSymbol;
-        this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 4, addToFormEnvironment, 8194);
-        final SimpleSymbol lookupInFormEnvironment = EPart4.lookupInFormEnvironmentSymbol;
+        this.android$Mnlog$Mnform = new ModuleMethod(frame, 3, EPart4.androidLogFormSymbol, 4097);
+        this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 4, EPart4.addToFormEnvironmentSymbol, 8194);
         // 8193 is 2<<12 | 1, so one or two arguments are accepted. This matches the two
         // lookupInFormEnvironment overloads behind frame cases match1 5 and match2 5.
-        this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, lookupInFormEnvironment, 8193);
-        final SimpleSymbol IsBoundInFormEnvironment = EPart4.isBoundInFormEnvironmentSymbol;
-        this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 7, IsBoundInFormEnvironment, 4097);
-        final SimpleSymbol addToGlobalVarEnvironment = EPart4.addToGlobalVarEnvironmentSymbol;
-        this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 8, addToGlobalVarEnvironment, 8194);
-        final SimpleSymbol addToEvents = EPart4.addToEventsSymbol;
-        this.add$Mnto$Mnevents = new ModuleMethod(frame, 9, addToEvents, 8194);
-        final SimpleSymbol addToComponents = EPart4.addToComponentsSymbol;
+        this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, EPart4.lookupInFormEnvironmentSymbol, 8193);
+        this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 7, EPart4.isBoundInFormEnvironmentSymbol, 4097);
+        this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 8, EPart4.addToGlobalVarEnvironmentSymbol, 8194);
+        this.add$Mnto$Mnevents = new ModuleMethod(frame, 9, EPart4.addToEventsSymbol, 8194);
         // 16388 is 4<<12 | 4: exactly four arguments, dispatched through match4 and apply4.
-        this.add$Mnto$Mncomponents = new ModuleMethod(frame, 10, addToComponents, 16388);
-        final SimpleSymbol addToGlobalVars = EPart4.addToGlobalVarsSymbol;
-        this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 11, addToGlobalVars, 8194);
-        final SimpleSymbol addToFormDoAfterCreation = EPart4.addToFormDoAfterCreationSymbol;
-        this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 12, addToFormDoAfterCreation, 4097);
-        final SimpleSymbol sendError = EPart4.sendErrorSymbol;
-        this.send$Mnerror = new ModuleMethod(frame, 13, sendError, 4097);
+        this.add$Mnto$Mncomponents = new ModuleMethod(frame, 10, EPart4.addToComponentsSymbol, 16388);
+        this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 11, EPart4.addToGlobalVarsSymbol, 8194);
+        this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 12, EPart4.addToFormDoAfterCreationSymbol, 4097);
+        this.send$Mnerror = new ModuleMethod(frame, 13, EPart4.sendErrorSymbol, 4097);
         this.process$Mnexception = new ModuleMethod(frame, 14, "process-exception", 4097);
-        final SimpleSymbol dispatchEvent = EPart4.dispatchEventSymbol;
-        this.dispatchEvent = new ModuleMethod(frame, 15, dispatchEvent, 16388);
-        final SimpleSymbol dispatchGenericEvent = EPart4.dispatchGenericEventSymbol;
-        this.dispatchGenericEvent = new ModuleMethod(frame, 16, dispatchGenericEvent, 16388);
-        final SimpleSymbol lookupHandler = EPart4.lookupHandlerSymbol;
-        this.lookup$Mnhandler = new ModuleMethod(frame, 17, lookupHandler, 8194);
+        this.dispatchEvent = new ModuleMethod(frame, 15, EPart4.dispatchEventSymbol, 16388);
+        this.dispatchGenericEvent = new ModuleMethod(frame, 16, EPart4.dispatchGenericEventSymbol, 16388);
+        this.lookup$Mnhandler = new ModuleMethod(frame, 17, EPart4.lookupHandlerSymbol, 8194);
         // Selectors 18 to 25 are zero-argument thunks. They have no Scheme name, so they are only
         // reached through the static fields and this.$define.
         final ModuleMethod moduleMethod = new ModuleMethod(frame, 18, null, 0);
@@ -234,8 +220,7 @@ public class EPart4 extends Form implements Runnable {
         EPart4.nullValueThunk = moduleMethod;
         this.$define = new ModuleMethod(frame, 19, "$define", 0);
         EPart4.formInitThunk = new ModuleMethod(frame, 20, null, 0);
-        final SimpleSymbol epart4Initialize = EPart4.epart4InitializeSymbol;
-        this.EPart4$Initialize = new ModuleMethod(frame, 21, epart4Initialize, 0);
+        this.EPart4$Initialize = new ModuleMethod(frame, 21, EPart4.epart4InitializeSymbol, 0);
         EPart4.webViewerReplThunk = new ModuleMethod(frame, 22, null, 0);
         EPart4.webViewerThunk = new ModuleMethod(frame, 23, null, 0);
         EPart4.clockReplThunk = new ModuleMethod(frame, 24, null, 0);
